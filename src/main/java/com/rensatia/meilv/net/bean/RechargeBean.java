@@ -1,0 +1,8 @@
+package com.rensatia.meilv.net.bean;
+
+/**
+ * Declares no fields; everything it carries comes from BaseBean.
+ */
+public class RechargeBean extends BaseBean {
+
+}

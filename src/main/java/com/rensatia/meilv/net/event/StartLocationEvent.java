@@ -1,0 +1,13 @@
+package com.rensatia.meilv.net.event;
+
+import cn.droidlover.xdroidmvp.event.IBus;
+
+/**
+ * getTag always returns 0, the same tag as ParkingNotifinEvent.
+ */
+public class StartLocationEvent implements IBus.IEvent {
+    @Override
+    public int getTag() {
+        return 0;
+    }
+}

@@ -1,0 +1,24 @@
+package com.rensatia.meilv.net.tools;
+
+import cn.droidlover.xdroidmvp.net.XApi;
+
+public class HttpRequest {
+    public static final String BASE_URL = "https://www.service.example/api/web/";
+    public static final String SOCKETURL="ws://live.service.example:9034/websocket?";
+
+
+    private static ApiService apiService;
+
+    public static ApiService getApiService() {
+        if (apiService == null) {
+            synchronized (HttpRequest.class) {
+                if (apiService == null) {
+                    // The second null check inside the lock stops two threads that both passed the
+                    // first check from each creating a service; later calls reuse the same one.
+                    apiService = XApi.get(BASE_URL, ApiService.class);
+                }
+            }
+        }
+        return apiService;
+    }
+}

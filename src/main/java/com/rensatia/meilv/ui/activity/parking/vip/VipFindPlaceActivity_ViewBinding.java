@@ -1,0 +1,117 @@
+package com.rensatia.meilv.ui.activity.parking.vip;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pnikosis.materialishprogress.ProgressWheel;
+import com.rensatia.meilv.R;
+import com.rensatia.meilv.widget.dialog.CircleProgress;
+
+/**
+ * Binds 32 views of VipFindPlaceActivity. Every lookup is required, so the layout must contain
+ * each id with a compatible type, or binding throws and names the field.
+ */
+public class VipFindPlaceActivity_ViewBinding<T extends VipFindPlaceActivity> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public VipFindPlaceActivity_ViewBinding(T target, View source) {
+        this.target = target;
+
+        // The id is spelled titele_back and must stay identical to the layout resource name.
+        target.mTitleBack = Utils.findRequiredViewAsType(source, R.id.titele_back, "field 'mTitleBack'", LinearLayout.class);
+        target.mFlContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'mFlContainer'", FrameLayout.class);
+        target.mTvLocationTxt = Utils.findRequiredViewAsType(source, R.id.tv_location_txt, "field 'mTvLocationTxt'", TextView.class);
+        target.mTvLocationValue = Utils.findRequiredViewAsType(source, R.id.tv_location_value, "field 'mTvLocationValue'", TextView.class);
+        target.mTvCarPlaceNumberTxt = Utils.findRequiredViewAsType(source, R.id.tv_car_place_number_txt, "field 'mTvCarPlaceNumberTxt'", TextView.class);
+        target.mTvCarPlaceNumberValue = Utils.findRequiredViewAsType(source, R.id.tv_car_place_number_value, "field 'mTvCarPlaceNumberValue'", TextView.class);
+        target.mTvCarPlacePriceTxt = Utils.findRequiredViewAsType(source, R.id.tv_car_place_price_txt, "field 'mTvCarPlacePriceTxt'", TextView.class);
+        target.mTvCarPlacePriceValue = Utils.findRequiredViewAsType(source, R.id.tv_car_place_price_value, "field 'mTvCarPlacePriceValue'", TextView.class);
+        target.mTvTimeoutPriceTxt = Utils.findRequiredViewAsType(source, R.id.tv_timeout_price_txt, "field 'mTvTimeoutPriceTxt'", TextView.class);
+        target.mTvTimeoutPriceValue = Utils.findRequiredViewAsType(source, R.id.tv_timeout_price_value, "field 'mTvTimeoutPriceValue'", TextView.class);
+        target.mTvCarPlaceUsertimeTxt = Utils.findRequiredViewAsType(source, R.id.tv_car_place_usertime_txt, "field 'mTvCarPlaceUsertimeTxt'", TextView.class);
+        target.mTvCarPlaceUsertimeValue = Utils.findRequiredViewAsType(source, R.id.tv_car_place_usertime_value, "field 'mTvCarPlaceUsertimeValue'", TextView.class);
+        target.mRlCarPlaceInfo = Utils.findRequiredViewAsType(source, R.id.rl_car_place_info, "field 'mRlCarPlaceInfo'", RelativeLayout.class);
+        target.mTvCarPlaceState = Utils.findRequiredViewAsType(source, R.id.tv_car_place_state, "field 'mTvCarPlaceState'", TextView.class);
+        // The lock controls are bound as TextView. The cast is checked, so the layout views must
+        // be TextViews or subclasses, and the fields must keep that type.
+        target.mRlDeclineLock = Utils.findRequiredViewAsType(source, R.id.rl_decline_lock, "field 'mRlDeclineLock'", TextView.class);
+        target.mRlRiseLock = Utils.findRequiredViewAsType(source, R.id.rl_rise_lock, "field 'mRlRiseLock'", TextView.class);
+        target.mIvParkingspacesNonactivated = Utils.findRequiredViewAsType(source, R.id.iv_parkingspaces_nonactivated, "field 'mIvParkingspacesNonactivated'", ImageView.class);
+        target.mTvPlaceRentalGuide = Utils.findRequiredViewAsType(source, R.id.tv_place_rental_guide, "field 'mTvPlaceRentalGuide'", TextView.class);
+        target.mRlNotSettingCarplace = Utils.findRequiredViewAsType(source, R.id.rl_not_setting_carplace, "field 'mRlNotSettingCarplace'", RelativeLayout.class);
+        target.mSvSettingCarplace = Utils.findRequiredViewAsType(source, R.id.sv_setting_carplace, "field 'mSvSettingCarplace'", ScrollView.class);
+        target.mIvUrgeToLeave = Utils.findRequiredViewAsType(source, R.id.iv_urge_to_leave, "field 'mIvUrgeToLeave'", ImageView.class);
+        target.tvEditInfo = Utils.findRequiredViewAsType(source, R.id.tv_edit_info, "field 'tvEditInfo'", TextView.class);
+        // ProgressWheel here and CircleProgress below are custom view classes. The layout must
+        // declare exactly these classes for the cast to pass.
+        target.progressWheel = Utils.findRequiredViewAsType(source, R.id.progressWheel, "field 'progressWheel'", ProgressWheel.class);
+        target.tvOpen = Utils.findRequiredViewAsType(source, R.id.tv_open, "field 'tvOpen'", TextView.class);
+        // tvNotOpen is bound as a LinearLayout, not a TextView.
+        target.tvNotOpen = Utils.findRequiredViewAsType(source, R.id.tv_not_open, "field 'tvNotOpen'", LinearLayout.class);
+        target.ivCarLockState = Utils.findRequiredViewAsType(source, R.id.iv_car_lock_state, "field 'ivCarLockState'", ImageView.class);
+        // The field ivCarBlackState reads the view with id iv_car_black_up.
+        target.ivCarBlackState = Utils.findRequiredViewAsType(source, R.id.iv_car_black_up, "field 'ivCarBlackState'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title_layout_tv_title, "field 'tvTitle'", TextView.class);
+        // The title action view is bound here as mIvSeeState, a TextView, even though the name
+        // suggests an image.
+        target.mIvSeeState = Utils.findRequiredViewAsType(source, R.id.title_layout_tv_action, "field 'mIvSeeState'", TextView.class);
+        target.llLockbg = Utils.findRequiredViewAsType(source, R.id.ll_lockbg, "field 'llLockbg'", RelativeLayout.class);
+        target.customProgress8 = Utils.findRequiredViewAsType(source, R.id.custom_progress8, "field 'customProgress8'", CircleProgress.class);
+        target.mTvCall = Utils.findRequiredViewAsType(source, R.id.tv_call, "field 'mTvCall'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        // A second unbind throws instead of clearing the fields again.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mTitleBack = null;
+        target.mFlContainer = null;
+        target.mTvLocationTxt = null;
+        target.mTvLocationValue = null;
+        target.mTvCarPlaceNumberTxt = null;
+        target.mTvCarPlaceNumberValue = null;
+        target.mTvCarPlacePriceTxt = null;
+        target.mTvCarPlacePriceValue = null;
+        target.mTvTimeoutPriceTxt = null;
+        target.mTvTimeoutPriceValue = null;
+        target.mTvCarPlaceUsertimeTxt = null;
+        target.mTvCarPlaceUsertimeValue = null;
+        target.mRlCarPlaceInfo = null;
+        target.mTvCarPlaceState = null;
+        target.mRlDeclineLock = null;
+        target.mRlRiseLock = null;
+        target.mIvParkingspacesNonactivated = null;
+        target.mTvPlaceRentalGuide = null;
+        target.mRlNotSettingCarplace = null;
+        target.mSvSettingCarplace = null;
+        target.mIvUrgeToLeave = null;
+        target.tvEditInfo = null;
+        target.progressWheel = null;
+        target.tvOpen = null;
+        target.tvNotOpen = null;
+        target.ivCarLockState = null;
+        target.ivCarBlackState = null;
+        target.tvTitle = null;
+        target.mIvSeeState = null;
+        target.llLockbg = null;
+        target.customProgress8 = null;
+        target.mTvCall = null;
+
+        // The target is cleared last, so any later unbind call fails the null check above.
+        this.target = null;
+    }
+}

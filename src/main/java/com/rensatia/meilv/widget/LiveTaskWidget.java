@@ -1,0 +1,7 @@
+package com.rensatia.meilv.widget;
+
+/**
+ * Declares no fields or methods.
+ */
+public class LiveTaskWidget {
+}
