@@ -19,7 +19,7 @@ public class FeedBackPresent extends BasePresent<FeedBackFragment> {
         getV().showLoadingDialog();
 
         RequestBodyParam body = new RequestBodyParam();
-        // The request body is built empty here; the feedback text parameter is not added to it.
+        body.addParam("content", context);
         addSubscription(HttpRequest.getApiService().opinion(body)
                         .compose(XApi.<BaseBean>getScheduler())
                         .compose(XApi.<BaseBean>getApiTransformer()),

@@ -3,8 +3,9 @@ package com.rensatia.meilv.net.tools;
 import cn.droidlover.xdroidmvp.net.XApi;
 
 public class HttpRequest {
-    public static final String BASE_URL = "https://www.service.example/api/web/";
-    public static final String SOCKETURL="ws://live.service.example:9034/websocket?";
+    // A Java system property points the app at another server (the start and the tests use the stand-in).
+    public static final String BASE_URL = System.getProperty("meilv.base.url", "https://www.service.example/api/web/");
+    public static final String SOCKETURL=System.getProperty("meilv.socket.url", "ws://live.service.example:9034/websocket?");
 
 
     private static ApiService apiService;

@@ -51,7 +51,7 @@ public class UpLoadModelImpl implements UpLoadModel {
 
     private void initAliyunOss() {
         // This must be set before any upload finishes, because onSuccess builds the URL from it.
-        endpoint = "oss-cn-hangzhou.aliyuncs.com";
+        endpoint = System.getProperty("meilv.oss.endpoint", "oss-cn-hangzhou.aliyuncs.com");
         OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET");
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(15 * 1000); // 连接超时

@@ -327,10 +327,10 @@ public class LoginActivity extends BaseActivity<LoginPresent> {
             case TYPE_QQ:
                 intent.putExtra("QQ_OPEN_ID", openId);
                 break;
-            case TYPE_WEIBO:
+            case TYPE_WECHAT:
                 intent.putExtra("WECHAT_UNION_ID", openId);
                 break;
-            case TYPE_WECHAT:
+            case TYPE_WEIBO:
                 intent.putExtra("WEBO_OPEN_ID", openId);
                 break;
         }

@@ -217,6 +217,18 @@ public class VipFindPlaceActivity extends BaseActivity<VipFindPlacePresenter> {
     /**
      * 点击事件
      */
+    /**
+     * 开放车位
+     */
+    private void openPark() {
+        selectedMenuWidget.show(getWindow().getDecorView().getRootView(), 0, 0);
+    }
+
+    public void initHttpData() {
+        //用户获取车位详情
+        getP().onLoadMasterCarPlaceData(carPlaceId);
+    }
+
     View.OnClickListener mOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {

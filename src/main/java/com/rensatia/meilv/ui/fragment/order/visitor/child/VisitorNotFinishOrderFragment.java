@@ -221,7 +221,7 @@ public class VisitorNotFinishOrderFragment extends BaseFragmentV4<VisitorOrderPr
         // The order id and the platform are passed in the query of the mini program page path.
         miniProgramObj.path = "pages/share/share?id=" + id + "&platform=Android";  //小程序页面路径
         // The release type opens the published mini program rather than a test or trial build.
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
         msg.title = "有人为您预约停车位，点击查看";                     // 小程序消息title
         msg.description = "description";               // 小程序消息desc

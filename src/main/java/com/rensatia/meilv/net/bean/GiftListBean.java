@@ -1,0 +1,7 @@
+package com.rensatia.meilv.net.bean;
+
+/**
+ * 礼物分页。
+ */
+public class GiftListBean extends BaseBean {
+}

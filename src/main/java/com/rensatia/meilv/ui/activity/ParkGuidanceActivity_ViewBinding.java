@@ -1,0 +1,67 @@
+// Generated code from Butter Knife. Do not modify!
+package com.rensatia.meilv.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.rensatia.meilv.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class ParkGuidanceActivity_ViewBinding implements Unbinder {
+  private ParkGuidanceActivity target;
+
+  private View view2131230786;
+
+  private View view2131230790;
+
+  @UiThread
+  public ParkGuidanceActivity_ViewBinding(ParkGuidanceActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ParkGuidanceActivity_ViewBinding(final ParkGuidanceActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_guidance_one, "field 'mIvGuidanceOne' and method 'onViewClicked'");
+    target.mIvGuidanceOne = Utils.castView(view, R.id.iv_guidance_one, "field 'mIvGuidanceOne'", ImageView.class);
+    view2131230786 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_guidance_two, "field 'mIvGuidanceTwo' and method 'onViewClicked'");
+    target.mIvGuidanceTwo = Utils.castView(view, R.id.iv_guidance_two, "field 'mIvGuidanceTwo'", ImageView.class);
+    view2131230790 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ParkGuidanceActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mIvGuidanceOne = null;
+    target.mIvGuidanceTwo = null;
+
+    view2131230786.setOnClickListener(null);
+    view2131230786 = null;
+    view2131230790.setOnClickListener(null);
+    view2131230790 = null;
+  }
+}

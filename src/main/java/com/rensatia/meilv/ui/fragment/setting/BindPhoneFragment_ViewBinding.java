@@ -1,0 +1,90 @@
+// Generated code from Butter Knife. Do not modify!
+package com.rensatia.meilv.ui.fragment.setting;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.android.liuzhuang.rcimageview.CircleImageView;
+import com.rensatia.meilv.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class BindPhoneFragment_ViewBinding implements Unbinder {
+  private BindPhoneFragment target;
+
+  private View view2131230868;
+
+  private View view2131230799;
+
+  private View view2131230847;
+
+  @UiThread
+  public BindPhoneFragment_ViewBinding(final BindPhoneFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.ivRegisterLogo = Utils.findRequiredViewAsType(source, R.id.iv_register_logo, "field 'ivRegisterLogo'", CircleImageView.class);
+    target.etRegisterPhone = Utils.findRequiredViewAsType(source, R.id.et_register_phone, "field 'etRegisterPhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_register_get_code, "field 'tvRegisterGetCode' and method 'onViewClicked'");
+    target.tvRegisterGetCode = Utils.castView(view, R.id.tv_register_get_code, "field 'tvRegisterGetCode'", TextView.class);
+    view2131230868 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.etRegisterCode = Utils.findRequiredViewAsType(source, R.id.et_register_code, "field 'etRegisterCode'", EditText.class);
+    target.etRegisterPassword = Utils.findRequiredViewAsType(source, R.id.et_register_password, "field 'etRegisterPassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_register_pass_status, "field 'ivRegisterPassStatus' and method 'onViewClicked'");
+    target.ivRegisterPassStatus = Utils.castView(view, R.id.iv_register_pass_status, "field 'ivRegisterPassStatus'", ImageView.class);
+    view2131230799 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_bind_submit, "field 'tvBindSubmit' and method 'onViewClicked'");
+    target.tvBindSubmit = Utils.castView(view, R.id.tv_bind_submit, "field 'tvBindSubmit'", TextView.class);
+    view2131230847 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.ivRegisterBack = Utils.findRequiredViewAsType(source, R.id.titele_back, "field 'ivRegisterBack'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BindPhoneFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivRegisterLogo = null;
+    target.etRegisterPhone = null;
+    target.tvRegisterGetCode = null;
+    target.etRegisterCode = null;
+    target.etRegisterPassword = null;
+    target.ivRegisterPassStatus = null;
+    target.tvBindSubmit = null;
+    target.ivRegisterBack = null;
+
+    view2131230868.setOnClickListener(null);
+    view2131230868 = null;
+    view2131230799.setOnClickListener(null);
+    view2131230799 = null;
+    view2131230847.setOnClickListener(null);
+    view2131230847 = null;
+  }
+}

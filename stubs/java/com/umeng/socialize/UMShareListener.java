@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Umeng's UMShareListener (the Umeng share/sign-in SDK is a service and is not
+ * served): the answer to ShareAction.share().
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+    void onStart(SHARE_MEDIA platform);
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}
