@@ -1,6 +1,7 @@
 package com.rensatia.meilv;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -29,8 +30,10 @@ public class StartApp {
         Activity shown = host.run(2500);
         String phone = System.getProperty("start.phone");
         if (phone != null && shown instanceof GuidePageActivity) {
-            GuidePageActivity guide = (GuidePageActivity) shown;
-            guide.findViewById(R.id.iv_main).performClick();
+            ViewPager pages = shown.findViewById(R.id.vp_guidepage);
+            pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+            host.run(300);
+            Host.click(shown, R.id.iv_main);
             shown = host.until(() -> host.top() instanceof LoginActivity);
             Host.type(shown, R.id.et_login_phone, phone);
             Host.type(shown, R.id.et_login_password, System.getProperty("start.password", ""));
