@@ -1,6 +1,7 @@
 package standin;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 /**
@@ -40,6 +41,10 @@ class AccountRoutes {
     static JsonObject userBean(JsonObject user, String token) {
         JsonObject o = user.deepCopy();
         o.remove("password");
+        // no avatar yet is sent as null: BaseInfoEditActivity then asks for a picture before a save
+        if ("".equals(Store.str(o, "avatar"))) {
+            o.add("avatar", JsonNull.INSTANCE);
+        }
         if (token != null) {
             o.addProperty("token", token);
         }

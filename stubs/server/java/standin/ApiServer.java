@@ -170,6 +170,12 @@ public class ApiServer {
         return list;
     }
 
+    /** Publishes an app version: api/version answers this code and type ("suggest" or "force") from now on. */
+    public synchronized void setVersion(int code, String versionType) {
+        store.version().addProperty("code", code);
+        store.version().addProperty("versionType", versionType);
+    }
+
     /** A copy of the whole in-memory state (users, orders, car parks, ...). */
     public synchronized JsonObject state() {
         return store.root.deepCopy();

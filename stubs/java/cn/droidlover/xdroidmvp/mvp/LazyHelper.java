@@ -41,6 +41,12 @@ final class LazyHelper {
     }
 
     void onResume() {
+        // onResume called again while the page is resumed and shown (a presenter calls it to
+        // reload the page) resumes the page again
+        if (resumed && lazyResumed) {
+            host.resumeLazy();
+            return;
+        }
         resumed = true;
         update();
     }

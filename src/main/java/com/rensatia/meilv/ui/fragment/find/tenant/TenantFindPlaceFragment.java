@@ -371,14 +371,16 @@ public class TenantFindPlaceFragment extends BaseFragmentV4<TenantFindPlacePrese
     }
 
     /**
-     * 可以申请访客，进入停车场详情并显示申请访客
+     * 进入停车场详情，resCode 为 0（可以申请访客）时显示申请访客
      */
     public void findApVisitSuccess(RechargeBaseBean baseBean) {
         disarmLoadingDialog();
         Intent intent = new Intent(context, CarPlaceNoLockDetailActivity.class);
         intent.putExtra("car_park_id", mVisitorParkId);
-        intent.putExtra("from", "red");
-        intent.putExtra("visitorParkId", mVisitorParkId);
+        if ("0".equals(baseBean.getResCode())) {
+            intent.putExtra("from", "red");
+            intent.putExtra("visitorParkId", mVisitorParkId);
+        }
         startActivity(intent);
     }
 
