@@ -53,11 +53,38 @@ class Store {
         if (in == null) {
             throw new IllegalStateException("seed.json is not on the classpath");
         }
+        JsonObject root = read(in);
+        // each area of the app may keep its seed data in a file of its own beside seed.json: seed-<area>.json
+        java.io.File[] areas = new java.io.File(Store.class.getResource("/seed.json").getPath()).getParentFile()
+                .listFiles((dir, name) -> name.startsWith("seed-") && name.endsWith(".json"));
+        java.util.Arrays.sort(areas);
+        for (java.io.File area : areas) {
+            try (InputStream more = new java.io.FileInputStream(area)) {
+                for (Map.Entry<String, JsonElement> e : read(more).entrySet()) {
+                    if (e.getValue().isJsonArray() && root.has(e.getKey())) {
+                        root.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                    } else {
+                        root.add(e.getKey(), e.getValue());
+                    }
+                }
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return new Store(root);
+    }
+
+    private static JsonObject read(InputStream in) {
         try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return new Store(JsonParser.parseReader(reader).getAsJsonObject());
+            return JsonParser.parseReader(reader).getAsJsonObject();
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A table of the seed data (an empty one if no seed file has it). */
+    JsonArray table(String name) {
+        return array(name);
     }
 
     private JsonArray array(String name) {
