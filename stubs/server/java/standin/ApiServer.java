@@ -44,6 +44,8 @@ public class ApiServer {
     Store store;
     private final Map<String, Route> routes = new HashMap<>();
     Oss oss;
+    /** Answers the live room's WebSocket upgrade (set by SocialRoutes). */
+    java.util.function.Function<RecordedRequest, MockResponse> liveSocket;
     private static ApiServer shared;
 
     interface Route {
@@ -59,9 +61,14 @@ public class ApiServer {
         store = Store.fromSeed();
         oss = new Oss();
         routes.clear();
+        SocialRoutes.register(this);
         AccountRoutes.register(this);
         ParkingRoutes.register(this);
         MiscRoutes.register(this);
+        PayRoutes.register(this);
+        OwnerRoutes.register(this);
+        OrderRoutes.register(this);
+        RentRoutes.register(this);
     }
 
     /**
@@ -214,12 +221,11 @@ public class ApiServer {
     }
 
     /**
-     * The live room's WebSocket upgrade (HttpRequest.SOCKETURL = ws://127.0.0.1:port/websocket?...)
-     * belongs here: answer new MockResponse().withWebSocketUpgrade(listener) with a listener that
-     * keeps the room's members and relays messages. Not served yet (a later issue).
+     * The live room's WebSocket upgrade (HttpRequest.SOCKETURL = ws://127.0.0.1:port/websocket?...):
+     * SocialRoutes answers it with a listener that keeps the room's members and relays messages.
      */
     private MockResponse webSocket(RecordedRequest request) {
-        return json(404, error("直播服务未开放"));
+        return liveSocket.apply(request);
     }
 
     private static JsonObject error(String desc) {

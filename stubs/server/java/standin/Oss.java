@@ -24,6 +24,12 @@ class Oss {
         return objects.get(bucket + "/" + key);
     }
 
+    /** Stores an object the server itself publishes (as a PUT would). */
+    void put(String name, byte[] bytes, String type) {
+        objects.put(name, bytes);
+        types.put(name, type);
+    }
+
     List<String> keys() {
         return new ArrayList<>(objects.keySet());
     }

@@ -131,7 +131,7 @@ public class ShopDetailPresent extends BasePresent<ShopDetailActivity> {
      * @param adminDetailBean
      */
     private void initData(AdminDetailBean adminDetailBean) {
-        getV().setAddressAndPhone(adminDetailBean.getAddress(), new LatLng(adminDetailBean.getLongitude(), adminDetailBean.getLatitude()), adminDetailBean.getPhone());
+        getV().setAddressAndPhone(adminDetailBean.getAddress(), new LatLng(adminDetailBean.getLatitude(), adminDetailBean.getLongitude()), adminDetailBean.getPhone());
         AdminDetailBean.CouponBean couponBean = adminDetailBean.getCoupon();
         // The coupon block is filled only when a coupon exists and defaultShow is 1.
         if (couponBean != null && couponBean.getDefaultShow() == 1) {

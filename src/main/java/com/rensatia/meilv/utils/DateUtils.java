@@ -55,12 +55,11 @@ public final class DateUtils {
     }
 
     /**
-     * Expects yyyy-MM-dd HH:mm:ss. On a mismatch it returns null rather than throwing.
+     * Expects yyyy-MM-dd HH:mm:ss. On a mismatch it throws ParseException.
      */
     public static Date getTimeToMillis(String second) throws ParseException {
 
-        ParsePosition pos = new ParsePosition(0);
-        return mTimeFormatss.parse(second, pos);
+        return mTimeFormatss.parse(second);
 
     }
 

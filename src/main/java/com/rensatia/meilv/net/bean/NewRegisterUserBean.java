@@ -1,45 +1,12 @@
 package com.rensatia.meilv.net.bean;
 
-public class NewRegisterUserBean extends BaseBean {
-    private int id;
-    private String phone;
-    private String token;
-    private int isauthenticate;
+/**
+ * 第三方登录后注册的结果：registerUserBean 的字段（id / phone / token / isauthenticate）再加三方 openId。
+ */
+public class NewRegisterUserBean extends registerUserBean {
     private String qqOpenId;
     private String weboOpenId;
     private String wechatUnionId;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getPhone() {
-        return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
-    public String getToken() {
-        return token;
-    }
-
-    public void setToken(String token) {
-        this.token = token;
-    }
-
-    public int getIsauthenticate() {
-        return isauthenticate;
-    }
-
-    public void setIsauthenticate(int isauthenticate) {
-        this.isauthenticate = isauthenticate;
-    }
 
     public String getQqOpenId() {
         return qqOpenId;

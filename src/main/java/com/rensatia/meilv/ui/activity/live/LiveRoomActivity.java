@@ -280,7 +280,7 @@ public class LiveRoomActivity extends BaseActivity<LiveRoomPresent> implements U
         return R.layout.activity_live_room;
     }
 
-    public static final String SOCKETURL = "ws://live-server.example:9034/websocket?";
+    public static final String SOCKETURL = System.getProperty("meilv.socket.url", "ws://live-server.example:9034/websocket?");
 
     @Override
     public LiveRoomPresent newP() {

@@ -119,7 +119,7 @@ public class LiveRoomActivity_ViewBinding<T extends LiveRoomActivity> implements
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onViewClicked();
       }
     });
     target.llMes = Utils.findRequiredViewAsType(source, R.id.ll_mes, "field 'llMes'", LinearLayout.class);

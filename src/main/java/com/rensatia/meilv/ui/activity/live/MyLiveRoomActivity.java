@@ -188,7 +188,7 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPrestent> {
     private static final String LIVETASKID = "livetaskid";
     private static final String ADMINID = "admin";
     private static final int SELECT_PIC = 1113;
-    public static final String SOCKETURL = "ws://live-server.example:9034/websocket?";
+    public static final String SOCKETURL = System.getProperty("meilv.socket.url", "ws://live-server.example:9034/websocket?");
     private SelectedMenuWidget selectedMenuWidget;
     private Surface mPreviewSurface;
     /**

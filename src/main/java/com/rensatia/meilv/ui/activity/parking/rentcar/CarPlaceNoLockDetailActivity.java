@@ -128,7 +128,7 @@ public class CarPlaceNoLockDetailActivity extends BaseActivity<CarPlaceNoLockDet
                 case R.id.tv_apply_visitor://申请访客
                     Intent intent2=new Intent(context, ApplyVisitorActivity.class);
                     // Sends the visitorParkId read in initIntent, possibly 0.
-                    intent2.putExtra("id",visitorParkId);
+                    intent2.putExtra("id",""+visitorParkId);
                     startActivity(intent2);
                     break;
                 default:

@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * Screen for entering or picking a plate number and sending it by "type": "daozha" and "daozhaVip"
  * check an existing order or list, "xuni" rents a virtual place, and anything else, including a
- * missing type, rents a place.
+ * missing type, rents a place, or reserves a place in the parking lot when a "userId" came along.
  */
 public class InputCarNumberActivity2  extends BaseActivity<InputCarNumberPresent> {
 
@@ -236,7 +236,9 @@ public class InputCarNumberActivity2  extends BaseActivity<InputCarNumberPresent
     private void onSureRent() {
         String carplaceNunmber = mInputView.getNumber();
 
-        if (mInputView.isCompleted()) {
+        if (mInputView.isCompleted() && userId != -1) {
+            showDialogForParking();
+        } else if (mInputView.isCompleted()) {
             getP().onDefiniteRent(carplaceNunmber, mCarplaceId);
         } else {
             toastShow("请输入完整的车牌号");

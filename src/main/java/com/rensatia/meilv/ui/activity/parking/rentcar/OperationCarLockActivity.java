@@ -248,6 +248,10 @@ public class OperationCarLockActivity extends BaseActivity<OperationCarLockPrese
         rlRiseLock.setSelected(true);
         rlRiseLock.setVisibility(View.VISIBLE);
         rlEndPark.setVisibility(View.VISIBLE);
+        // 刚降锁停入: 重新取停车单, 开始计已停时长
+        if (startUseTime == null || startUseTime == 0) {
+            getP().onLoadRentDetailData(mParkOrderId);
+        }
     }
 
     /**

@@ -201,9 +201,9 @@ public class PayOrderActivity extends BaseActivity<PayOrderPresent> implements V
 
             //停车时长
             tvOrderTime.setText("停车时长: " + usedtime);
-            // Only the exact string "0.0" hides the unit price. "0" or "0.00" would still be
-            // shown.
-            if (price.equals("0.0")) {
+            // No price (the direct payment starter sends none) or the exact string "0.0" hides the
+            // unit price. "0" or "0.00" would still be shown.
+            if (price == null || price.equals("0.0")) {
                 tvOrderPrice.setVisibility(View.GONE);
             } else {
                 tvOrderPrice.setText("车位单价: " + price + "元/h");

@@ -78,7 +78,8 @@ public class HyOpenAddActivity extends BaseActivity<HyOpenAddPrestent> {
     public static HyOpenAddActivity instance = null;
     public static String carParkId;
     /**
-     * This is not read from the intent. applydate sends whatever value it holds at that moment.
+     * Not read from the intent: initData takes the district picked in VipDzListActivity, the one
+     * whose name this screen shows.
      */
     public static int districtId;
     public static String districtName;
@@ -107,6 +108,7 @@ public class HyOpenAddActivity extends BaseActivity<HyOpenAddPrestent> {
         carParkName = getIntent().getStringExtra("carParkName");
         carParkId = getIntent().getStringExtra("carParkId");
         carCode = getIntent().getStringExtra("carCode");
+        districtId = VipDzListActivity.districtId;
         type = getIntent().getIntExtra("type", -1);
         // This is the price of one period. The total is num * money.
         money = getIntent().getDoubleExtra("money", 0);

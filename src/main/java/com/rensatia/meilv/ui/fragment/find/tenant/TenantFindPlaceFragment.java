@@ -26,6 +26,7 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.rensatia.meilv.Constant;
 import com.rensatia.meilv.R;
 import com.rensatia.meilv.base.BaseFragmentV4;
 import com.rensatia.meilv.map.LocationServer;
@@ -298,6 +299,8 @@ public class TenantFindPlaceFragment extends BaseFragmentV4<TenantFindPlacePrese
                     @Override
                     public void accept(AMapLocation aMapLocation) throws Exception {
                         Pickcity = aMapLocation.getCity();
+                        // 当前位置，其他页面（如选择停车场列表）按它算距离
+                        Constant.LATLNG = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                         mTvMyLocationValue.setText(aMapLocation.getAddress());
                         mTvParkLocationValue.setText(aMapLocation.getAddress());
                         removeMarker(mCurrentMarker);
