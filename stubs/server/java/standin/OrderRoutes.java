@@ -168,7 +168,11 @@ class OrderRoutes {
      * number of overtime violations before a ban (the order's, else the server's setting).
      */
     private JsonElement rentDetail(Req r) {
-        JsonObject o = ownOrder(r, "parkingOrderId", "space");
+        return rentBean(store, ownOrder(r, "parkingOrderId", "space"));
+    }
+
+    /** The RentDetailBean of a space order; the owner sees the rental on his space the same way (OwnerRoutes). */
+    static JsonObject rentBean(Store store, JsonObject o) {
         JsonObject bean = o.deepCopy();
         bean.addProperty("carParkId", String.valueOf(Store.integer(o, "carParkId")));
         // date and endTime both name the end of the rent time

@@ -61,6 +61,7 @@ class OwnerRoutes {
         api.route("GET", "api/getMasterDownSuccess", r -> o.lockMoved(r, "down"));
         api.route("GET", "api/getMasterUpSuccess", r -> o.lockMoved(r, "up"));
         api.route("POST", "api/remindUserLeave", o::remindUserLeave);
+        api.route("GET", "api/useParkingDetails", o::spaceRental);
         api.route("GET", "api/myParkingSpacesOrderList", o::spaceOrders);
         api.route("POST", "api/parkingSpacesForms", o::spaceForm);
         // member spaces and barrier memberships
@@ -377,6 +378,20 @@ class OwnerRoutes {
         m.addProperty("createTime", now);
         store.messages.add(m);
         return ApiServer.message("已催促");
+    }
+
+    /** GET api/useParkingDetails?parkingSpacesId: the running rental of a space for its owner or a member (as api/rentDetail). */
+    private JsonElement spaceRental(Req r) {
+        JsonObject user = r.user();
+        JsonObject space = space(r.intParam("parkingSpacesId"));
+        if (Store.integer(space, "ownerUserId") != id(user) && !isMember(user, space)) {
+            throw ApiServer.fail("您无权查看该车位");
+        }
+        JsonObject order = activeOrder(space);
+        if (order == null) {
+            throw ApiServer.fail("该车位当前没有出租");
+        }
+        return OrderRoutes.rentBean(store, order);
     }
 
     /**

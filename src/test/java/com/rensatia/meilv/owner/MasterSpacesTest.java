@@ -23,9 +23,12 @@ import com.rensatia.meilv.ui.activity.parking.master.MasterOrderActivity;
 import com.rensatia.meilv.ui.activity.parking.master.MasterSetCarNum;
 import com.rensatia.meilv.ui.activity.parking.master.MasterSetTime;
 import com.rensatia.meilv.ui.activity.parking.personal.ParkRuleActivity;
+import com.rensatia.meilv.ui.activity.parking.rentcar.RentDetailActivity;
 import com.rensatia.meilv.widget.LockDialog;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -263,6 +266,27 @@ public class MasterSpacesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         host.until(() -> OwnerSteps.dialog() instanceof LockDialog);
         assertTrue(OwnerSteps.texts(OwnerSteps.dialog()).containsAll(List.of("上升失败", "当前信号较弱，若车锁未成功上升请再尝试")));
+    }
+
+    /** D5 → B10: 当前出租详情 shows the running rental of the space: plate, start time, cost so far. */
+    @Test
+    public void showsTheCurrentRentalOfTheSpace() throws Exception {
+        Host host = Host.boot();
+        Activity manage = manage(host, "NCZ-B015");
+        Activity lock = OwnerSteps.open(host, manage, R.id.iv_up_and_down, MasterFindPlaceActivity.class);
+        host.until(() -> Host.texts(lock).contains("当前出租详情"));
+        Activity detail = OwnerSteps.open(host, lock, R.id.title_layout_tv_action, RentDetailActivity.class);
+        host.until(() -> "京B66Q88".equals(OwnerSteps.text(detail, R.id.tv_car_number)));
+        // seed: parked 150 minutes ago, rented until 30 minutes ago: 2 h at 5.0 and 1 h overtime at 10.0
+        long start = 0;
+        for (JsonElement e : host.server.state().getAsJsonArray("orders")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == 101) {
+                start = e.getAsJsonObject().get("startUseTime").getAsLong();
+            }
+        }
+        assertEquals(new SimpleDateFormat("yyyy/MM/dd HH:mm").format(new Date(start)), OwnerSteps.text(detail, R.id.tv_car_starttime));
+        host.until(() -> OwnerSteps.text(detail, R.id.tv_car_cost).equals("停车费用：20.0元"));
+        assertTrue(Host.texts(detail).containsAll(List.of("B-015", "北京市东城区南池子大街")));
     }
 
     private static JsonObject last(com.google.gson.JsonArray a) {

@@ -367,6 +367,8 @@ public class RentDetailActivity extends BaseActivity<RentDetailPresent> {
             // Both branches load from the server. With a passed bean, the server result simply
             // overwrites what was drawn from it.
             getP().onLoadRentDetailData(mParkOrderId);//一进到界面，加载预定详情的数据
+        } else if (mPreKOrdStatue == 5) {
+            getP().onLoadMasterRentDetail(parkingSpacesId);//车主查看车位当前出租详情
         } else {
             getP().onLoadRentDetailData(mParkOrderId);//一进到界面，加载预定详情的数据
         }
