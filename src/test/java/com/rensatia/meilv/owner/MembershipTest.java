@@ -230,6 +230,25 @@ public class MembershipTest {
         host.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** E3-E5: in a park taking members online, a membership row's district reaches the new-member form and the order. */
+    @Test
+    public void membershipRowCarriesItsDistrictToTheForm() throws Exception {
+        Host host = Host.boot();
+        Activity list = memberships(host, "前门大街停车场", "京N8K2Q1");
+        host.until(() -> OwnerSteps.shows(list, R.id.tv_hy_new) && OwnerSteps.rows(list, R.id.xrcl_master) > 0);
+        host.run(100);
+        Activity cards = OwnerSteps.openText(host, list, "A区", HyCardListActivity.class);
+        host.until(() -> OwnerSteps.shows(cards, R.id.rl_2));
+        Activity open = OwnerSteps.open(host, cards, R.id.rl_2, HyOpenAddActivity.class);
+        assertTrue(Host.texts(open).containsAll(List.of("前门大街停车场", "A区", "京N8K2Q1", "300.0")));
+        Host.type(open, R.id.et_hy_phone, "13800138001");
+        Host.type(open, R.id.et_hy_hyname, "张伟");
+        OwnerSteps.open(host, open, R.id.tv_hy_apply, HyAddPayActivity.class);
+        JsonObject order = lastMemberOrder(host);
+        assertEquals(3, order.get("type").getAsInt());
+        assertEquals(41, order.get("districtId").getAsInt());
+    }
+
     /** E4: a new membership for a district the car is already member of is refused; the tiers close. */
     @Test
     public void newMembershipWhereTheCarIsMemberIsRefused() throws Exception {

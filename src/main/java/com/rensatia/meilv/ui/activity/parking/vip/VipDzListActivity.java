@@ -84,6 +84,8 @@ public class VipDzListActivity extends BaseActivity<VipdaozhaListPrestent> {
                 // it passes the member id as a string, and the chosen row is kept in the static
                 // hyinfo.
                 if (isopen) {
+                    districtId = results.get(position).getDistrictId();
+                    districtName = results.get(position).getDistrictName();
                     HyCardListActivity.toHyCardListActivity(VipDzListActivity.this, carParkId, carCode, results.get(position).getDistrictId(), 2);
                 } else {
                     HyCardListActivity.toHyCardListActivity(VipDzListActivity.this, carParkId, carCode, results.get(position).getMemberId()+"");
