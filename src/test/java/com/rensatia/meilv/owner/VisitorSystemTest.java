@@ -315,17 +315,14 @@ public class VisitorSystemTest {
     }
 
     /**
-     * F7: "my plates" of a visitor place, opened with the plates the server holds (as the plate
-     * screen does after saving): one deleted, one added through the plate keyboard.
+     * F7: "my plates" of a visitor place, opened by a tap on the place's plates in the visitor
+     * system: one deleted, one added through the plate keyboard.
      */
     @Test
     public void managesThePlatesOfAVisitorPlace() throws Exception {
         Host host = Host.boot();
-        visitorHome(host);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), VisitorSetCarNum.class)
-                .putExtra("id", "2").putExtra("carnumber1", "京N8K2Q1").putExtra("carnumber2", "京A12345")
-                .putExtra("carnumber3", "");
-        Activity plates = host.start(VisitorSetCarNum.class, open);
+        Activity home = visitorHome(host);
+        Activity plates = OwnerSteps.openText(host, home, "车牌 京N8K2Q1  京A12345", VisitorSetCarNum.class);
         assertTrue(Host.texts(plates).containsAll(List.of("我的车牌", "京N8K2Q1", "京A12345", "+ 添加车牌")));
 
         Host.click(plates, R.id.ll_carnum1);

@@ -14,7 +14,7 @@ import com.rensatia.meilv.net.bean.VisitorListBean;
 import java.util.List;
 
 /**
- * 访客系统：我登记为业主/坐席的车场，点一行回调 tag 0。
+ * 访客系统：我登记为业主/坐席的车场，点一行回调 tag 0，点车牌回调 tag 1。
  */
 public class VisitorOwnerListAdapter extends SimpleRecAdapter<String, VisitorOwnerListAdapter.OrderHolder> {
 
@@ -59,14 +59,16 @@ public class VisitorOwnerListAdapter extends SimpleRecAdapter<String, VisitorOwn
             }
         }
         holder.tvCarNumbers.setText("车牌 " + sb);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener click = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (getRecItemClick() != null) {
-                    getRecItemClick().onItemClick(position, null, 0, holder);
+                    getRecItemClick().onItemClick(position, null, v == holder.tvCarNumbers ? 1 : 0, holder);
                 }
             }
-        });
+        };
+        holder.itemView.setOnClickListener(click);
+        holder.tvCarNumbers.setOnClickListener(click);
     }
 
     public class OrderHolder extends RecyclerView.ViewHolder {

@@ -95,6 +95,13 @@ public class VisitorPlacesActivity extends BaseActivity<VisitorPlacesPrestent> {
             @Override
             public void onItemClick(int position, String model, int tag, VisitorOwnerListAdapter.OrderHolder holder) {
                 super.onItemClick(position, model, tag, holder);
+                if (tag == 1) {//我的车牌
+                    VisitorListBean place = masterFindPlaceBeans.get(position);
+                    startActivity(new Intent(context, VisitorSetCarNum.class).putExtra("id", "" + place.getId())
+                            .putExtra("carnumber1", place.getCarnumber1()).putExtra("carnumber2", place.getCarnumber2())
+                            .putExtra("carnumber3", place.getCarnumber3()));
+                    return;
+                }
                 Intent intent = new Intent(VisitorPlacesActivity.this.context, CarPlaceVisiterDetailActivity.class);
                 intent.putExtra("visitor", 1);
                 // position indexes the list the adapter displays, so it matches the tapped row.
