@@ -29,9 +29,10 @@ import java.util.Set;
  * hyDistricts, hyStandards (memberPrice0..4 = day, month, half year, year, quarter), hyMembers,
  * memberOrders, visitorOwners (status 0 applied, 1 approved), visitorOrders, spaceForms,
  * visitApplications. A space is in use while a "space" order on it has status 1 (reserved, shown
- * as locked), 2 (in use) or 5 (overtime); otherwise its lock tells. The lock is a device here: a
- * command moves it at once, and the success polls read its state. The car park and space details
- * the visitor screens read are served by RentRoutes.
+ * as locked), 2 (in use) or 5 (overtime); otherwise its lock tells. The lock is a device here: an
+ * owner's command moves it at once, and the success polls read its state. A member's command does
+ * not reach the lock: the app moves it over Bluetooth (BleLock plays the lock) and reports where it
+ * is (btContNotif). The car park and space details the visitor screens read are served by RentRoutes.
  */
 class OwnerRoutes {
     /** As RentRoutes: province, letter, then 5 letters/digits (the last may be 学 警 港 澳 挂 领); new-energy plates one more. */
@@ -65,6 +66,11 @@ class OwnerRoutes {
         api.route("POST", "api/parkingSpacesForms", o::spaceForm);
         // member spaces and barrier memberships
         api.route("GET", "api/member/myParkingSpaces", o::memberSpaces);
+        api.route("POST", "api/member/memberDownParkingSpaces", r -> o.memberCommand(r, "down"));
+        api.route("POST", "api/member/memberUpParkingSpaces", r -> o.memberCommand(r, "up"));
+        api.route("GET", "api/member/getMemberDownSuccess", r -> o.memberLockMoved(r, "down"));
+        api.route("GET", "api/member/getMemberUpSuccess", r -> o.memberLockMoved(r, "up"));
+        api.route("GET", "api/btContNotif", o::lockReport);
         api.route("GET", "api/hyWeb/findMember", o::findMember);
         api.route("GET", "api/hyWeb/districtlist", o::districts);
         api.route("GET", "api/hyWeb/findstandard", o::standardOfMember);
@@ -336,7 +342,11 @@ class OwnerRoutes {
      * (DownSuccessBean; UpSuccessBean with the owner's own use: id, money 0, start and end), else 400.
      */
     private JsonElement lockMoved(Req r, String to) {
-        JsonObject space = ownSpace(r, "parkingSpacesId");
+        return moved(ownSpace(r, "parkingSpacesId"), to, "masterSince");
+    }
+
+    /** The answer of a success poll for the lock of that space; since keeps the start of the use. */
+    private static JsonElement moved(JsonObject space, String to, String since) {
         if (!to.equals(Store.str(space, "lock"))) {
             throw ApiServer.fail("down".equals(to) ? "车锁尚未降下" : "车锁尚未升起");
         }
@@ -344,8 +354,8 @@ class OwnerRoutes {
         if ("up".equals(to)) {
             bean.addProperty("id", id(space));
             bean.addProperty("money", 0.0);
-            if (space.has("masterSince")) {
-                bean.addProperty("startUseTime", space.get("masterSince").getAsLong());
+            if (space.has(since)) {
+                bean.addProperty("startUseTime", space.get(since).getAsLong());
                 bean.addProperty("endUseTime", System.currentTimeMillis());
             }
         }
@@ -455,6 +465,61 @@ class OwnerRoutes {
             list.add(bean);
         }
         return array(list);
+    }
+
+    /** A member space of the logged-in user that has a lock and nobody rents now. */
+    private JsonObject memberLockSpace(Req r) {
+        JsonObject space = space(r.intParam("parkingSpacesId"));
+        if (!isMember(r.user(), space)) {
+            throw ApiServer.fail("您不是该车位的会员");
+        }
+        if (Store.integer(space, "cwType") != 1) {
+            throw ApiServer.fail("该车位没有车位锁");
+        }
+        if (activeOrder(space) != null) {
+            throw ApiServer.fail("车位正在出租中，不能操作车锁");
+        }
+        return space;
+    }
+
+    /**
+     * POST api/member/memberDown/UpParkingSpaces?parkingSpacesId: a member's command for the lock of
+     * the member space; lowering starts the member's use.
+     */
+    private JsonElement memberCommand(Req r, String to) {
+        JsonObject space = memberLockSpace(r);
+        if ("down".equals(to)) {
+            space.addProperty("memberSince", System.currentTimeMillis());
+        }
+        return ApiServer.message("指令已发送");
+    }
+
+    /**
+     * GET api/member/getMemberDown/UpSuccess?parkingSpacesId: answers once the lock is where it was
+     * sent (as lockMoved, the member's use in UpSuccessBean), else 400.
+     */
+    private JsonElement memberLockMoved(Req r, String to) {
+        return moved(memberLockSpace(r), to, "memberSince");
+    }
+
+    /**
+     * GET api/btContNotif?code&type: the app passes on what a Bluetooth lock reported: its code (hex,
+     * any case) and type 1 raised or 2 lowered (the lock's state byte plus one). The space of that
+     * lock takes the state.
+     */
+    private JsonElement lockReport(Req r) {
+        String code = required(r, "code", "车位锁编号为空");
+        int type = r.intParam("type");
+        if (type != 1 && type != 2) {
+            throw ApiServer.fail("参数错误：type");
+        }
+        for (JsonElement e : store.table("parkingSpaces")) {
+            if (code.equalsIgnoreCase(Store.str(e.getAsJsonObject(), "parkingLockCode"))) {
+                e.getAsJsonObject().addProperty("lock", type == 2 ? "down" : "up");
+                return ApiServer.message("车锁状态已更新");
+            }
+        }
+        throw ApiServer.fail("车位锁不存在");
     }
 
     private static JsonObject memberResult(JsonObject m, JsonObject park) {

@@ -206,10 +206,14 @@ public class MasterSpacesTest {
         assertEquals("京A12345", space.get("carnumber2").getAsString());
     }
 
-    /** D5: the owner lowers his idle space's lock and raises it again (server command + polling). */
+    /**
+     * D5: the owner lowers his idle space's lock and raises it again (server command + polling); the
+     * lock is out of range.
+     */
     @Test
     public void lowersAndRaisesTheLock() throws Exception {
         Host host = Host.boot();
+        host.locks.removeIf(l -> l.code.equals("0A1B2C3D4E5F"));
         Activity manage = manage(host, "NCZ-B012");
         Activity lock = OwnerSteps.open(host, manage, R.id.iv_up_and_down, MasterFindPlaceActivity.class);
         host.until(() -> Host.texts(lock).contains("车位当前状态：空闲"));
@@ -235,12 +239,37 @@ public class MasterSpacesTest {
     }
 
     /**
+     * D5: the space's lock in range: the screen links to it, and each tap moves the lock over
+     * Bluetooth as well as by the server's command; the lock's report makes the screen show it.
+     */
+    @Test
+    public void lowersAndRaisesTheLockOverBluetooth() throws Exception {
+        Host host = Host.boot();
+        Activity manage = manage(host, "NCZ-B012");
+        Activity lock = OwnerSteps.open(host, manage, R.id.iv_up_and_down, MasterFindPlaceActivity.class);
+        host.until(() -> Host.texts(lock).containsAll(List.of("车位当前状态：空闲", "已连接车锁")));
+
+        Host.click(lock, R.id.rl_decline_lock);
+        host.until(() -> Host.texts(lock).contains("车位当前状态：使用中") && OwnerSteps.shows(lock, R.id.rl_rise_lock));
+        assertEquals("down", space(host, 301).get("lock").getAsString());
+        assertFalse(OwnerSteps.dialog() instanceof LockDialog);
+
+        Host.click(lock, R.id.rl_rise_lock);
+        host.until(() -> Host.texts(lock).contains("车位当前状态：空闲") && OwnerSteps.shows(lock, R.id.rl_decline_lock));
+        assertEquals("up", space(host, 301).get("lock").getAsString());
+        // leaving the screen ends the link
+        lock.onBackPressed();
+        host.until(() -> host.top() == manage);
+    }
+
+    /**
      * D5: the space rented out and overstayed: the owner urges the tenant (not twice in a row), and
-     * the server refuses to raise the lock; the screen says so when its wait runs out.
+     * the server refuses to raise the lock (out of range); the screen says so when its wait runs out.
      */
     @Test
     public void rentedSpaceCanBeUrgedButNotRaised() throws Exception {
         Host host = Host.boot();
+        host.locks.removeIf(l -> l.code.equals("0A1B2C3D4E60"));
         Activity manage = manage(host, "NCZ-B015");
         Activity lock = OwnerSteps.open(host, manage, R.id.iv_up_and_down, MasterFindPlaceActivity.class);
         host.until(() -> Host.texts(lock).contains("车位当前状态：占用超时"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -20,6 +21,7 @@ import com.rensatia.meilv.ui.activity.parking.vip.VipDzListActivity;
 import com.rensatia.meilv.ui.activity.parking.vip.VipFindPlaceActivity;
 import com.rensatia.meilv.ui.activity.parking.vip.VipFindPlacesActivity;
 import com.rensatia.meilv.utils.ClickUtil;
+import com.rensatia.meilv.widget.LockDialog;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
@@ -74,10 +76,8 @@ public class MembershipTest {
         return orders.get(orders.size() - 1).getAsJsonObject();
     }
 
-    /** E1: the member space list; its lock screen finds no Bluetooth lock and sends no command. */
-    @Test
-    public void memberSpaceOpensWithoutALockLink() throws Exception {
-        Host host = Host.boot();
+    /** 会员车位 → NCZ-V01, once its state shows. */
+    private static Activity memberSpace(Host host) {
         Activity list = OwnerSteps.open(host, OwnerSteps.ownerCentre(host), R.id.tv_my_vip, VipFindPlacesActivity.class);
         host.until(() -> OwnerSteps.rows(list, R.id.xrcl_master) > 0);
         host.run(100);
@@ -86,6 +86,24 @@ public class MembershipTest {
 
         Activity lock = OwnerSteps.openText(host, list, "车位号 NCZ-V01", VipFindPlaceActivity.class);
         host.until(() -> Host.texts(lock).contains("车位当前状态：空闲"));
+        return lock;
+    }
+
+    private static String lockOf(Host host, int spaceId) {
+        for (com.google.gson.JsonElement e : host.server.state().getAsJsonArray("parkingSpaces")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == spaceId) {
+                return e.getAsJsonObject().get("lock").getAsString();
+            }
+        }
+        throw new AssertionError("no space " + spaceId);
+    }
+
+    /** E1: the member space list; its lock is out of range: the screen finds none and sends no command. */
+    @Test
+    public void memberSpaceOpensWithoutALockLink() throws Exception {
+        Host host = Host.boot();
+        host.locks.removeIf(l -> l.code.equals("0A1B2C3D4E61"));
+        Activity lock = memberSpace(host);
         assertTrue(Host.texts(lock).containsAll(List.of("会员车位", "NCZ-V01", "降下车锁")));
         // no lock was found under the host: without a link the button moves nothing
         Host.click(lock, R.id.rl_decline_lock);
@@ -93,11 +111,33 @@ public class MembershipTest {
         assertFalse(OwnerSteps.shows(lock, R.id.custom_progress8));
         assertFalse(OwnerSteps.shows(lock, R.id.tv_ble_state1));
         assertTrue(Host.texts(lock).contains("车位当前状态：空闲"));
-        for (com.google.gson.JsonElement e : host.server.state().getAsJsonArray("parkingSpaces")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == 304) {
-                assertEquals("up", e.getAsJsonObject().get("lock").getAsString());
-            }
-        }
+        assertEquals("up", lockOf(host, 304));
+    }
+
+    /**
+     * E1: the member space's lock in range: the screen links to it, lowers and raises it over
+     * Bluetooth, and the server, told where the lock is, confirms each move.
+     */
+    @Test
+    public void memberLowersAndRaisesTheLockOverBluetooth() throws Exception {
+        Host host = Host.boot();
+        Activity lock = memberSpace(host);
+        host.until(() -> OwnerSteps.shows(lock, R.id.tv_ble_state1));
+        assertTrue(Host.texts(lock).contains("已连接车锁"));
+
+        Host.click(lock, R.id.rl_decline_lock);
+        host.until(() -> OwnerSteps.dialog() instanceof LockDialog);
+        Dialog down = OwnerSteps.dialog();
+        assertTrue(OwnerSteps.texts(down).toString(), OwnerSteps.texts(down).containsAll(List.of("下降成功", "请规范停好您的爱车")));
+        assertEquals("down", lockOf(host, 304));
+        OwnerSteps.clickText(down, "确定");
+        host.until(() -> Host.texts(lock).contains("车位当前状态：使用中") && OwnerSteps.shows(lock, R.id.rl_rise_lock));
+
+        Host.click(lock, R.id.rl_rise_lock);
+        host.until(() -> OwnerSteps.dialog() instanceof LockDialog && OwnerSteps.texts(OwnerSteps.dialog()).contains("上升成功"));
+        assertEquals("up", lockOf(host, 304));
+        OwnerSteps.clickText(OwnerSteps.dialog(), "确定");
+        host.until(() -> host.top() instanceof VipFindPlacesActivity);
     }
 
     @Test
