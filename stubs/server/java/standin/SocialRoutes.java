@@ -1033,7 +1033,8 @@ class SocialRoutes {
 
     /**
      * GET api/myParkingOrderList?type: TenantOrderBean of the user's orders; type 1 the unfinished
-     * ones (in use or unpaid), other types the finished ones; totalMoney sums their money.
+     * ones (in use or unpaid), other types those with an end time (the list calls them 已完成, unpaid
+     * ones too); totalMoney sums their money.
      */
     private JsonElement myParkingOrderList(Req r) {
         JsonObject user = r.user();
@@ -1041,7 +1042,7 @@ class SocialRoutes {
         JsonArray list = new JsonArray();
         double total = 0;
         for (JsonObject o : newestFirst(find(store.orders, "userId", id(user)))) {
-            if (unfinished(o) == open) {
+            if (open ? unfinished(o) : Store.dbl(o, "endUseTime") != 0) {
                 JsonObject bean = o.deepCopy();
                 bean.addProperty("parkingSpacesName", Store.str(o, "name"));
                 total += Store.dbl(o, "money");

@@ -18,6 +18,7 @@ import com.rensatia.meilv.Host;
 import com.rensatia.meilv.R;
 import com.rensatia.meilv.ui.activity.MainActivity;
 import com.rensatia.meilv.ui.activity.parking.ParkingOrderActivitySingle;
+import com.rensatia.meilv.ui.activity.parking.rentcar.RentDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,15 +72,21 @@ public class OrderListTest {
     }
 
     /**
-     * Seed: user 803 has paid a space at 北京站东街小区 (8 元) and a parking-lot stay at 国贸 (45 元),
-     * and a car in the 西单 barrier-gate car park. No unpaid order: the list opens on the paid
-     * orders with their sum; the other tab lists the barrier-gate order in progress.
+     * Seed: user 803 has a car in the 西单 barrier-gate car park, and has paid a space at
+     * 北京站东街小区 (8 元) and a parking-lot stay at 国贸 (45 元). No unpaid order: the list opens on
+     * 进行中 with the barrier-gate order; 已完成 lists the paid orders with their sum.
      */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
-    public void paidOrdersAndTheGateOrderInProgress() throws Exception {
+    public void theGateOrderInProgressAndThePaidOrders() throws Exception {
         Host host = Host.boot();
         Activity list = orderList(host, "13900000803", "803803");
+        host.until(() -> rows(list).size() == 1);
+        assertTrue(list.findViewById(R.id.tv_have_in_hand).isSelected());
+        List<String> gate = rows(list).get(0);
+        assertTrue(gate.toString(), gate.containsAll(List.of("车牌 京C8B303", "进行中", "西单商圈停车场", "0.00元")));
+
+        Host.click(list, R.id.tv_finished);
         host.until(() -> rows(list).size() == 2);
         List<List<String>> paid = rows(list);
         assertTrue(paid.toString(), paid.contains(List.of("车牌 京C80303", "已完成", "北京站东街小区", "车位号 C-001",
@@ -88,20 +95,21 @@ public class OrderListTest {
         assertTrue(paid.toString(), paid.stream().anyMatch(r -> r.contains("国贸中心停车场") && r.contains("45.00元")
                 && r.contains("停放时长：3小时")));
         assertEquals("53.0", text(list, R.id.tv_balance));
-
-        Host.click(list, R.id.tv_finished);
-        host.until(() -> rows(list).size() == 1);
-        List<String> gate = rows(list).get(0);
-        assertTrue(gate.toString(), gate.containsAll(List.of("车牌 京C8B303", "进行中", "西单商圈停车场", "0.00元")));
     }
 
-    /** User 2 has an unpaid order: the list opens on the other tab; no barrier-gate order there. */
+    /** User 2's parking at 王府井 ended unpaid: the list opens on 已完成 with it; a tap leads to 去支付. */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
-    public void unpaidOrderOpensTheOtherTab() throws Exception {
+    public void unpaidOrderIsListedAndLeadsToPay() throws Exception {
         Host host = Host.boot();
         Activity list = orderList(host, "13800138002", "654321");
-        host.until(() -> Host.texts(list).contains("您还没有账单哟~"));
-        assertTrue(rows(list).isEmpty());
+        host.until(() -> rows(list).size() == 1);
+        assertTrue(list.findViewById(R.id.tv_finished).isSelected());
+        assertTrue(rows(list).toString(), rows(list).get(0).containsAll(List.of("车牌 京A5T7P9", "王府井大街地下停车场", "20.00元")));
+        RecyclerView rows = ((XRecyclerContentLayout) page(list).findViewById(R.id.xlv_have_in_hand)).getRecyclerView();
+        rows.getChildAt(0).performClick();
+        Activity detail = host.until(() -> host.top() instanceof RentDetailActivity);
+        host.until(() -> "去支付".equals(text(detail, R.id.tv_order_state)) && OrderSteps.shown(detail, R.id.tv_order_state));
+        assertEquals("停 车 费 用：20.0元", text(detail, R.id.tv_car_cost));
     }
 }

@@ -1,6 +1,7 @@
 package com.rensatia.meilv.ui.adapter.order;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,6 +11,7 @@ import cn.droidlover.xdroidmvp.base.SimpleRecAdapter;
 
 import com.rensatia.meilv.R;
 import com.rensatia.meilv.net.bean.TenantOrderBean;
+import com.rensatia.meilv.ui.activity.parking.rentcar.RentDetailActivity;
 import com.rensatia.meilv.utils.DataUtils;
 
 import java.util.List;
@@ -84,6 +86,12 @@ public class TenantOrderAdapter extends SimpleRecAdapter<String, TenantOrderAdap
             }
         }
         holder.mTvOrderPrice.setText(String.format("%.2f", bean.getMoney()) + "元");
+        //车位订单点开租用详情（未支付的在那里去支付）
+        holder.itemView.setOnClickListener(TextUtils.isEmpty(bean.getParkingSpacesName()) ? null : v -> {
+            Intent intent = new Intent(context, RentDetailActivity.class);
+            intent.putExtra("park_order_id", "" + bean.getId());
+            context.startActivity(intent);
+        });
     }
 
     public class OrderHolder extends RecyclerView.ViewHolder {

@@ -248,7 +248,7 @@ public class TenantFindPlaceFragment extends BaseFragmentV4<TenantFindPlacePrese
                 case R.id.iv_park_mine://个人中心
                     startActivity(new Intent(context, ParkingMineActivitySingle.class));
                     break;
-                case R.id.iv_orderlist://我的订单，有未支付订单时打开未完成页
+                case R.id.iv_orderlist://我的订单，有未支付订单时打开已完成页（未支付的订单在其中）
                     startActivity(ParkingOrderActivitySingle.newIntent(context, isNotPayOrder ? "1" : "0"));
                     break;
                 case R.id.tv_qrcode://扫码

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class TenantOrderFragment extends BaseFragmentV4<TenantOrderPresenter> {
 
     /**
-     * Argument key. The value "0" opens page 0 first; any other non-null value opens page 1.
+     * Argument key. The value "0" opens 进行中 (page 1) first; any other non-null value opens 已完成 (page 0).
      */
     public static final String ISNOTPAYORDER = "isNotPayOrder";
     private static final int ORDER_FINISH_STATE = 1001;
@@ -143,7 +143,7 @@ public class TenantOrderFragment extends BaseFragmentV4<TenantOrderPresenter> {
         public void onClick(View v) {
             switch (v.getId()) {
                 // Here the in-progress label maps to ORDER_FINISH_STATE, which onTabToggle shows
-                // as page 0. The finished label maps to page 1.
+                // as page 1 (not finished orders). The finished label maps to page 0.
                 case R.id.tv_have_in_hand:
                     onTabToggle(ORDER_FINISH_STATE);
                     break;
@@ -155,8 +155,8 @@ public class TenantOrderFragment extends BaseFragmentV4<TenantOrderPresenter> {
     };
 
     /**
-     * ORDER_FINISH_STATE selects the in-progress label and page 0; any other value selects the
-     * finished label and page 1.
+     * ORDER_FINISH_STATE selects the in-progress label and page 1; any other value selects the
+     * finished label and page 0.
      */
     private void onTabToggle(int position) {
         if (position == ORDER_FINISH_STATE) {
@@ -164,13 +164,13 @@ public class TenantOrderFragment extends BaseFragmentV4<TenantOrderPresenter> {
             mViewHaveInHandSubscript.setVisibility(View.VISIBLE);
             mTvFinished.setSelected(false);
             mViewFinishedSubscript.setVisibility(View.GONE);
-            mVpOrder.setCurrentItem(0);
+            mVpOrder.setCurrentItem(1);
         } else {
             mTvHaveInHand.setSelected(false);
             mViewHaveInHandSubscript.setVisibility(View.GONE);
             mTvFinished.setSelected(true);
             mViewFinishedSubscript.setVisibility(View.VISIBLE);
-            mVpOrder.setCurrentItem(1);
+            mVpOrder.setCurrentItem(0);
         }
     }
 
