@@ -1,5 +1,6 @@
 package com.rensatia.meilv.present;
 
+import cn.droidlover.xdroidmvp.mvp.IView;
 import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 
@@ -8,13 +9,14 @@ import com.rensatia.meilv.net.bean.MyCouponNewBean;
 import com.rensatia.meilv.net.model.CouponModel;
 import com.rensatia.meilv.net.model.impl.CouponModelImpl;
 import com.rensatia.meilv.ui.activity.personal.MyCouponActivity;
+import com.rensatia.meilv.ui.fragment.personal.MyCouponFragment;
 
 import java.util.List;
 
 /**
- * Loads the coupon list in one request with no paging.
+ * Loads the coupon list in one request with no paging, for the centre's coupon screen or a wallet coupon tab.
  */
-public class MyCouponPresent extends BasePresent<MyCouponActivity>{
+public class MyCouponPresent extends BasePresent<IView>{
     private CouponModel couponModel;
 
     public MyCouponPresent(){
@@ -31,7 +33,11 @@ public class MyCouponPresent extends BasePresent<MyCouponActivity>{
 
             @Override
             public void onNext(List<MyCouponNewBean> myCouponBean) {
-                getV().getCwsCoupon(myCouponBean);
+                if (getV() instanceof MyCouponFragment) {
+                    ((MyCouponFragment) getV()).getCwsCoupon(myCouponBean);
+                } else {
+                    ((MyCouponActivity) getV()).getCwsCoupon(myCouponBean);
+                }
             }
         });
     }

@@ -24,7 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * G1 wallet (WalletActivity → WalletFragment), G2 top up (RechargeFragment), G3 withdraw
  * (DrawMoneyActivity), G4 bind an Alipay account (BindAlipayFragment, BindAlipayActivity), G5 trade
- * records (DealListFragment → DealDetailFragment), G7 gift record (MyGiftRecordFragment), from the
+ * records (DealListFragment → DealDetailFragment), G6 coupons (MyCouponsFragment's tabs), G7 gift
+ * record (MyGiftRecordFragment), from the
  * wallet row of the tenant centre. Seed: user 71 (balance 100) has no Alipay account; user 72
  * (balance 15, 5 frozen) has one, three trade records and gave two gifts in live rooms.
  */
@@ -56,6 +57,19 @@ public class WalletTest {
         List<String> texts = Host.texts(wallet);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("我的钱包", "交易明细", "15.0", "提现中（冻结）:5.0",
                 "充值", "提现", "优惠券", "礼物消费记录", "qianjin@example.com")));
+    }
+
+    /** User 71 has three usable coupons: the 优惠券 row's tabs list them. */
+    @Test
+    public void couponTabsListTheCoupons() throws Exception {
+        Host host = Host.boot();
+        WalletActivity wallet = wallet(host, "13800138071", "717171");
+        Host.click(wallet, R.id.tv_wallet_coupon);
+        host.until(() -> Pay.rows(wallet, R.id.rv_gift_list) == 3);
+        host.run(100);
+        List<String> texts = Host.texts(wallet);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("商家", "共享车位", "停车场", "停车8折券",
+                "2小时停车抵扣券", "5元停车减免券")));
     }
 
     @Test
