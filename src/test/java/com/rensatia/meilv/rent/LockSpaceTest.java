@@ -13,6 +13,7 @@ import com.rensatia.meilv.R;
 import com.rensatia.meilv.ui.activity.MainActivity;
 import com.rensatia.meilv.ui.activity.parking.rentcar.CarPlaceDetailActivity;
 import com.rensatia.meilv.ui.activity.parking.rentcar.InputCarNumberActivity2;
+import com.rensatia.meilv.ui.activity.parking.rentcar.OperationCarLockActivity;
 import com.rensatia.meilv.ui.activity.parking.rentcar.PayOrderActivity;
 import com.rensatia.meilv.ui.activity.parking.rentcar.RentDetailActivity;
 
@@ -86,6 +87,54 @@ public class LockSpaceTest {
         Activity rent = RentSteps.created(host, () -> RentSteps.clickInDialog(host, "确定"));
         assertTrue(rent instanceof RentDetailActivity);
         assertEquals("" + order.get("id").getAsInt(), rent.getIntent().getStringExtra("park_order_id"));
+    }
+
+    /**
+     * B10: booked, parked and ended on the lock screen; backing out of the payment, 去支付 on the
+     * rent detail pays the loaded order's fee, not the booking's.
+     */
+    @Test
+    public void goToPayOnTheRentDetailPaysTheFee() throws Exception {
+        Host host = Host.boot();
+        MainActivity main = RentSteps.loginToMain(host, "13800138001", "123456");
+        Activity detail = openCommunity(host, main);
+        host.run(300);
+        Host.click(detail, R.id.iv_immediate_use);
+        host.until(() -> RentSteps.dialog() != null);
+        RentSteps.clickInDialog(host, "确定");
+        Activity plate = host.until(() -> host.top() instanceof InputCarNumberActivity2
+                && RentSteps.find(host.top().getWindow().getDecorView(), "京N8K2Q1") != null);
+        ((View) RentSteps.find(plate.getWindow().getDecorView(), "京N8K2Q1").getParent()).performClick();
+        Host.click(plate, R.id.tv_sure);
+        host.until(() -> RentSteps.dialog() != null && RentSteps.dialogTexts().contains("车位租用成功"));
+        RentSteps.clickInDialog(host, "确定");
+        Activity rent = host.until(() -> host.top() instanceof RentDetailActivity && RentSteps.dialog() != null);
+        RentSteps.clickInDialog(host, "取消");
+
+        Host.click(rent, R.id.iv_operation_lock);
+        Activity lock = host.until(() -> host.top() instanceof OperationCarLockActivity
+                && "车位当前状态:锁定".equals(RentSteps.text(host.top(), R.id.tv_car_place_state)));
+        Host.click(lock, R.id.rl_decline_lock);
+        host.until(() -> RentSteps.dialog() != null && RentSteps.dialogTexts().contains("下降成功"));
+        RentSteps.clickInDialog(host, "确定");
+        host.until(() -> "车位当前状态:使用中".equals(RentSteps.text(lock, R.id.tv_car_place_state)));
+        Host.click(lock, R.id.tv_end_park);
+        host.until(() -> RentSteps.dialog() != null && RentSteps.dialogTexts().contains("确定结束停车?"));
+        RentSteps.clickInDialog(host, "确定");
+        host.until(() -> RentSteps.dialog() != null && RentSteps.dialogTexts().contains("上升成功"));
+        RentSteps.clickInDialog(host, "确定");
+        Activity pay = host.until(() -> host.top() instanceof PayOrderActivity);
+        pay.finish();
+        host.until(() -> host.top() == lock);
+        lock.finish();
+        host.until(() -> host.top() == rent && "去支付".equals(RentSteps.text(rent, R.id.tv_order_state)));
+
+        Host.click(rent, R.id.tv_order_state);
+        Activity again = host.until(() -> host.top() instanceof PayOrderActivity);
+        double fee = RentSteps.latest(host, 1).get("amount").getAsDouble();
+        assertTrue(fee > 0);
+        assertEquals(fee, again.getIntent().getDoubleExtra("money_key", 0), 0);
+        assertEquals(4, RentSteps.latest(host, 1).get("status").getAsInt());
     }
 
     /** Without the parking deposit the deposit payment opens instead of the booking. */

@@ -141,7 +141,8 @@ public class RentDetailActivity extends BaseActivity<RentDetailPresent> {
                     // isPlay is set only for status 4, so other orders never reach the pay screen
                     // from here.
                     if (isPlay) {
-                        if (mPreRentBean != null) {
+                        // The passed-in bean (the booking) only serves until the detail has loaded.
+                        if (mRentDetailBean == null) {
                             PayOrderActivity.toPayOrderActivity(RentDetailActivity.this, mPreRentBean.getId(), mPreRentBean.getAmount());
                         } else {
                             // parkDate is the duration text prepared in onShowDataIntoView. It is
