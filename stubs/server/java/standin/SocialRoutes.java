@@ -1005,7 +1005,8 @@ class SocialRoutes {
 
     /**
      * GET api/parkingLot/enter?parkingLotId (the gate's QR): the car enters the car park; the user
-     * gets a parking-lot order in use from now on. One unfinished parking-lot order at a time.
+     * gets a parking-lot order in use from now on, with the car's plate as the gate reads it (the
+     * user's last used plate). One unfinished parking-lot order at a time.
      */
     private JsonElement enterParkingLot(Req r) {
         JsonObject user = r.user();
@@ -1016,8 +1017,12 @@ class SocialRoutes {
                 throw ApiServer.fail("您有未完成的停车订单");
             }
         }
+        String plate = null;
+        for (JsonObject o : newestFirst(find(store.orders, "userId", id(user)))) {
+            plate = plate == null ? Store.str(o, "carCode") : plate;
+        }
         long now = System.currentTimeMillis();
-        store.orders.add(record("id", Store.nextId(store.orders), "userId", id(user), "kind", "parkingLot",
+        store.orders.add(record("id", Store.nextId(store.orders), "userId", id(user), "kind", "parkingLot", "carCode", plate,
                 "carParkId", id(park), "carParkName", Store.str(park, "name"), "address", Store.str(park, "address"),
                 "status", 2, "orderType", 1, "unitPrice", Store.dbl(park, "unitPrice"), "lockingTime", now,
                 "startUseTime", now));

@@ -17,6 +17,7 @@ import com.mylhyl.zxing.scanner.ScannerView;
 import com.rensatia.meilv.Host;
 import com.rensatia.meilv.R;
 import com.rensatia.meilv.ui.activity.MainActivity;
+import com.rensatia.meilv.ui.activity.parking.ParkingBookActivity;
 import com.rensatia.meilv.ui.activity.parking.personal.QrCodeActivity;
 import com.rensatia.meilv.ui.activity.parking.personal.QrCodeSecondActivity;
 import com.rensatia.meilv.ui.activity.parking.personal.SixParkActivity;
@@ -158,6 +159,13 @@ public class QrCodeJobsTest {
         assertEquals(1, mine.get("userId").getAsInt());
         assertEquals(4, mine.get("carParkId").getAsInt());
         assertEquals(2, mine.get("status").getAsInt());
+        // B8: the banner opens the running order (the gate read the car's plate)
+        banner.performClick();
+        Activity book = leadsTo(host, main, ParkingBookActivity.class);
+        host.until(() -> book.findViewById(R.id.ll_renting).isShown());
+        assertEquals("前门大街停车场", ((android.widget.TextView) book.findViewById(R.id.tv_rent_name)).getText().toString());
+        assertFalse(book.isFinishing());
+        backTo(host, main);
 
         // scanning the gate again while parked opens no second order
         scan(host, main, SITE + "parkingLot/enter?parkingLotId=4");
