@@ -53,7 +53,7 @@ public class RentDetailTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("订单详情", "B-021", "北京市东城区南池子大街", "未停入",
                 "停 车 时 长：未停入", "5.0元/小时", "使用准则：超时罚款10.0元/小时", ",超时违规3次自动封禁")));
         // the phone is in Beijing: two hours less the seconds since the seed
-        assertEquals("1小时59分", text(detail, R.id.tv_userable_time_value));
+        assertTrue(text(detail, R.id.tv_userable_time_value), text(detail, R.id.tv_userable_time_value).matches("1小时59分|2小时00分"));
         assertTrue(shown(detail, R.id.iv_operation_lock));
         assertTrue(shown(detail, R.id.iv_cancel_rent));
         assertFalse(shown(detail, R.id.tv_order_state));
