@@ -36,6 +36,9 @@ public class ApiServer {
     /** Paths of ApiService are relative to this prefix of HttpRequest.BASE_URL. */
     static final String API_PREFIX = "/api/web/";
 
+    /** The OSS endpoint's host name: stubs/hosts (jdk.net.hosts.file) puts it and its bucket hosts on 127.0.0.1. */
+    static final String OSS_HOST = "oss.test";
+
     /** MockWebServer logs every request at INFO; kept here so the quieter level sticks. */
     private static final Logger MOCK_LOG = Logger.getLogger(MockWebServer.class.getName());
 
@@ -73,7 +76,7 @@ public class ApiServer {
 
     /**
      * Starts the server on 127.0.0.1 and points the app at it through the system properties
-     * meilv.base.url, meilv.socket.url and meilv.oss.endpoint.
+     * meilv.base.url, meilv.socket.url and meilv.oss.endpoint (OSS_HOST:port).
      */
     public static ApiServer start() {
         MOCK_LOG.setLevel(Level.WARNING);
@@ -92,7 +95,7 @@ public class ApiServer {
         int port = api.server.getPort();
         System.setProperty("meilv.base.url", "http://127.0.0.1:" + port + API_PREFIX);
         System.setProperty("meilv.socket.url", "ws://127.0.0.1:" + port + "/websocket?");
-        System.setProperty("meilv.oss.endpoint", "http://127.0.0.1:" + port);
+        System.setProperty("meilv.oss.endpoint", OSS_HOST + ":" + port);
         return api;
     }
 

@@ -13,8 +13,9 @@ import okio.Buffer;
 
 /**
  * Stand-in for the Aliyun OSS bucket the app uploads avatars to (UpLoadModelImpl): path-style
- * PUT /bucket/key stores the bytes (200 with ETag), GET /bucket/key gives them back. Part of the
- * API stand-in (see ApiServer), served on the same port (system property meilv.oss.endpoint).
+ * PUT /bucket/key stores the bytes (200 with ETag), GET /bucket/key gives them back; on the bucket's
+ * host name bucket.OSS_HOST (the URLs the app hands on) the path is /key. Part of the API stand-in
+ * (see ApiServer), served on the same port (system property meilv.oss.endpoint, OSS_HOST:port).
  */
 class Oss {
     private final Map<String, byte[]> objects = new LinkedHashMap<>();
@@ -36,6 +37,10 @@ class Oss {
 
     MockResponse handle(String method, String path, RecordedRequest request) {
         String name = path.startsWith("/") ? path.substring(1) : path;
+        String host = String.valueOf(request.getHeader("Host")).replaceFirst(":\\d+$", "");
+        if (host.endsWith("." + ApiServer.OSS_HOST)) {
+            name = host.substring(0, host.length() - ApiServer.OSS_HOST.length() - 1) + "/" + name;
+        }
         String requestId = UUID.randomUUID().toString().replace("-", "").toUpperCase();
         if (name.indexOf('/') <= 0 || name.endsWith("/")) {
             return error(400, "InvalidObjectName", "path must be /bucket/key", requestId);

@@ -33,6 +33,7 @@ import com.rensatia.meilv.ui.activity.personal.BaseInfoEditActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -130,8 +131,10 @@ public class ProfileJobsTest {
         assertEquals(1, uploaded.size());
         String key = uploaded.get(0).substring("mlimage/".length());
         assertArrayEquals(Files.readAllBytes(png.toPath()), host.server.ossObject("mlimage", key));
-        assertEquals("http://mlimage." + System.getProperty("meilv.oss.endpoint") + "/" + key,
-                user.get("avatar").getAsString());
+        // the saved URL is the bucket's host name, and it answers the picked bytes
+        String avatar = user.get("avatar").getAsString();
+        assertEquals("http://mlimage.oss.test:" + host.server.port() + "/" + key, avatar);
+        assertArrayEquals(Files.readAllBytes(png.toPath()), new URL(avatar).openStream().readAllBytes());
     }
 
     @Test

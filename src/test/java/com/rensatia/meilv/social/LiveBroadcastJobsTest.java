@@ -22,6 +22,7 @@ import com.rensatia.meilv.ui.activity.strategy.ShopDetailActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -97,7 +98,9 @@ public class LiveBroadcastJobsTest {
         assertEquals(1, uploaded.size());
         String key = uploaded.get(0).substring("mlimage/".length());
         assertArrayEquals(Files.readAllBytes(png.toPath()), host.server.ossObject("mlimage", key));
-        assertEquals("http://mlimage." + System.getProperty("meilv.oss.endpoint") + "/" + key, room.get("coverImg").getAsString());
+        String cover = room.get("coverImg").getAsString();
+        assertEquals("http://mlimage.oss.test:" + host.server.port() + "/" + key, cover);
+        assertArrayEquals(Files.readAllBytes(png.toPath()), new URL(cover).openStream().readAllBytes());
         // the shop's live tasks are at hand
         host.until(() -> live.findViewById(R.id.iv_live_task).isShown());
         Host.click(live, R.id.iv_live_task);

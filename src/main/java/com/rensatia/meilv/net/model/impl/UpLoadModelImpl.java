@@ -59,7 +59,9 @@ public class UpLoadModelImpl implements UpLoadModel {
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
         OSSLog.enableLog();
-        oss = new OSSClient(MlApplication.getContext(), endpoint, credentialProvider);
+        // The SDK talks HTTPS to a bare host name; the endpoint a setting names (the stand-in) speaks HTTP.
+        oss = new OSSClient(MlApplication.getContext(),
+                System.getProperty("meilv.oss.endpoint") == null ? endpoint : "http://" + endpoint, credentialProvider);
     }
 
     public static UpLoadModel getInstance() {
