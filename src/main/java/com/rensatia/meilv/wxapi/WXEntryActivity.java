@@ -30,10 +30,11 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
         super.onCreate(savedInstanceState);
         api = WXAPIFactory.createWXAPI(this, "appid", false);
         try {
-            XLog.e("--------handleIntent--------" + api.handleIntent(getIntent(), this));
+            boolean handled = api.handleIntent(getIntent(), this);
+            XLog.e("--------handleIntent--------" + handled);
             // Closes at once when the intent is not one WeChat can handle. Parse errors thrown
             // from handlers called here are caught below.
-            if (!api.handleIntent(this.getIntent(), this)) {
+            if (!handled) {
                 finish();
             }
         } catch (Exception e) {

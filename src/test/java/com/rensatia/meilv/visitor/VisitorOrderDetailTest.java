@@ -2,19 +2,28 @@ package com.rensatia.meilv.visitor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
 
 import com.google.gson.JsonObject;
 import com.rensatia.meilv.Constant;
 import com.rensatia.meilv.Host;
 import com.rensatia.meilv.R;
 import com.rensatia.meilv.setting.SettingJobsTest;
+import com.rensatia.meilv.ui.activity.WelcomeActivity;
 import com.rensatia.meilv.ui.activity.MainActivity;
 import com.rensatia.meilv.ui.activity.parking.visitor.VisitorOrderDetailActivity;
 import com.rensatia.meilv.widget.ParkingDialog;
+import com.rensatia.meilv.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
 import java.util.List;
 
@@ -25,7 +34,9 @@ import okhttp3.Response;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +85,34 @@ public class VisitorOrderDetailTest {
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertEquals(2, order().get("status").getAsInt());
         assertEquals(0, Constant.VISITOR_FROM_WX);
+    }
+
+    /** N2: the mini program's "launch app" message is handled once: one start of the app, on that booking. */
+    @Test
+    public void launchMessageFromWeChatOpensTheBookingOnce() {
+        Constant.VISITOR_FROM_WX = 0;
+        SettingJobsTest.logIn(host, "13800138001", "123456");
+        WXAppExtendObject ext = new WXAppExtendObject();
+        ext.extInfo = "id=1&from=miniprogram";
+        ShowMessageFromWX.Req req = new ShowMessageFromWX.Req();
+        req.message = new WXMediaMessage(ext);
+        Bundle message = new Bundle();
+        req.toBundle(message);
+        // as WeChat sends it: its token, and the checksum of content, version and package
+        String content = "weixin://sendreq?appid=appid";
+        Intent fromWx = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(message)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 0x28000000).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x28000000, "com.tencent.mm"));
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, fromWx).setup().get().isFinishing());
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), started.getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(1, Constant.VISITOR_FROM_WX);
+        host.start(WelcomeActivity.class, started);
+        Activity detail = host.until(() -> host.top() instanceof VisitorOrderDetailActivity);
+        host.until(() -> Host.texts(detail).contains("京B66Q88"));
     }
 
     /** The booking was already answered elsewhere: confirming shows the server's message. */
