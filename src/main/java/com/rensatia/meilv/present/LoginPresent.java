@@ -233,8 +233,10 @@ public class LoginPresent extends BasePresent<LoginActivity> implements UMAuthLi
                 getV().disarmLoadingDialog();
                 // A type-5 error whose message is exactly this cast failure is handled as "not
                 // registered". It goes to registration instead of reporting an authorization
-                // failure.
-                if (error.getType() == 5 && TextUtils.equals(error.getMessage(), "com.rensatia.meilv.net.bean.BaseBean cannot be cast to com.rensatia.meilv.net.bean.AuthorizeBean")) {
+                // failure. A JVM words it "class A cannot be cast to class B (...)".
+                String message = error.getMessage() == null ? null : error.getMessage()
+                        .replaceFirst("^class (\\S+) cannot be cast to class (\\S+) \\(.*\\)$", "$1 cannot be cast to $2");
+                if (error.getType() == 5 && TextUtils.equals(message, "com.rensatia.meilv.net.bean.BaseBean cannot be cast to com.rensatia.meilv.net.bean.AuthorizeBean")) {
                     getV().toRegister(type, otherOpenId, iconUrl, nickname, sex);
                     getV().toastShow("您还没有注册，请先注册");
                 } else {

@@ -173,17 +173,36 @@ public class LoginJobsTest {
         LoginActivity login = Steps.loginScreen(host);
         Steps.click(host, login, R.id.title_layout_tv_action);
         Activity register = host.until(() -> host.top() instanceof RegisterActivity);
-        Host.type(register, R.id.et_register_phone, "13900139000");
+        JsonObject user = registers(host, register, "13900139000");
+        assertEquals("abc123", user.get("password").getAsString());
+        assertEquals(user.get("id").getAsInt(), stored(R.string.userId, 0));
+    }
+
+    /** Registers the phone with the server's SMS code and password abc123; answers the new user. */
+    private static JsonObject registers(Host host, Activity register, String phone) {
+        Host.type(register, R.id.et_register_phone, phone);
         Steps.click(host, register, R.id.tv_register_get_code);
-        host.until(() -> host.server.lastCode("13900139000") != null);
-        Host.type(register, R.id.et_register_code, host.server.lastCode("13900139000"));
+        host.until(() -> host.server.lastCode(phone) != null);
+        Host.type(register, R.id.et_register_code, host.server.lastCode(phone));
         Host.type(register, R.id.et_register_password, "abc123");
         Host.type(register, R.id.et_register_password_verify, "abc123");
         Steps.click(host, register, R.id.tv_register_submit);
         Steps.mainMap(host);
-        JsonObject user = host.server.user("13900139000");
-        assertEquals("abc123", user.get("password").getAsString());
-        assertEquals(user.get("id").getAsInt(), stored(R.string.userId, 0));
+        return host.server.user(phone);
+    }
+
+    /** A6 → A7: a WeChat account the server doesn't know opens registration, and the new account carries it. */
+    @Test
+    public void unknownThirdPartyAccountRegisters() throws Exception {
+        Host host = Host.boot();
+        platform(SHARE_MEDIA.WEIXIN, "wx-union-new", "赵敏");
+        LoginActivity login = Steps.loginScreen(host);
+        Steps.click(host, login, R.id.tv_login_wechat);
+        Activity register = host.until(() -> host.top() instanceof RegisterActivity);
+        assertEquals("您还没有注册，请先注册", ShadowToast.getTextOfLatestToast());
+        JsonObject user = registers(host, register, "13900139001");
+        assertEquals("wx-union-new", user.get("wechatUnionId").getAsString());
+        assertEquals("赵敏", user.get("nicename").getAsString());
     }
 
     /** A7: the two passwords must match (the app's message); a phone already registered gets the server's message. */
