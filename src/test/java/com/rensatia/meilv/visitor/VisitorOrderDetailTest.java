@@ -31,7 +31,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,12 +54,6 @@ public class VisitorOrderDetailTest {
         host = Host.boot();
         // as WXEntryActivity.goToShowMsg does for the message "id=1&..."
         Constant.VISITOR_FROM_WX = 1;
-    }
-
-    /** The id is static: an unanswered booking must not reach the next test class. */
-    @After
-    public void forget() {
-        Constant.VISITOR_FROM_WX = 0;
     }
 
     /** The start with the order id set, then the owner (seed user 1) logs in: the detail opens. */
