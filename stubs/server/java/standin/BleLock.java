@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -30,7 +31,8 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
  * (read, notify). A command 55AA00000011 lowers the lock, 55AA00000022 raises it; after each command
  * the lock notifies its state: 55AA, the code (6 bytes), the battery (2 bytes), the state (00 raised,
  * 01 lowered). Where the lock stands is the API stand-in's state of its space (parkingSpaces.lock),
- * so server and device agree.
+ * so server and device agree. Once the phone disconnects, the lock hears nothing (no write, no
+ * notification) until the next connection.
  */
 public final class BleLock {
     static final UUID SERVICE = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb");
@@ -131,6 +133,7 @@ public final class BleLock {
         private final BluetoothGattCallback phone;
         private final BluetoothGattCharacteristic state;
         private boolean notifying;
+        private boolean linked;
 
         Air(BluetoothGatt gatt, BluetoothGattCallback phone, BluetoothGattCharacteristic state) {
             this.gatt = gatt;
@@ -140,6 +143,7 @@ public final class BleLock {
 
         @Override
         public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+            linked = newState == BluetoothProfile.STATE_CONNECTED;
             phone.onConnectionStateChange(g, status, newState);
         }
 
@@ -164,6 +168,9 @@ public final class BleLock {
         @Override
         @SuppressWarnings("deprecation")
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+            if (!linked) {
+                return;
+            }
             phone.onCharacteristicWrite(g, c, status);
             if (!COMMAND.equals(c.getUuid())) {
                 return;
@@ -178,7 +185,7 @@ public final class BleLock {
             }
             new Handler(Looper.getMainLooper()).post(() -> {
                 state.setValue(report());
-                if (notifying) {
+                if (notifying && linked) {
                     phone.onCharacteristicChanged(gatt, state);
                 }
             });

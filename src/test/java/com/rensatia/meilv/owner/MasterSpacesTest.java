@@ -260,9 +260,16 @@ public class MasterSpacesTest {
         Host.click(lock, R.id.rl_rise_lock);
         host.until(() -> Host.texts(lock).contains("车位当前状态：空闲") && OwnerSteps.shows(lock, R.id.rl_decline_lock));
         assertEquals("up", space(host, 301).get("lock").getAsString());
-        // leaving the screen ends the link
+        // leaving the screen ends the link: the screen's repeated commands reach no lock, and the lock,
+        // now out of range, still goes down by the server's command
         lock.onBackPressed();
         host.until(() -> host.top() == manage);
+        host.locks.clear();
+        Activity again = OwnerSteps.open(host, manage, R.id.iv_up_and_down, MasterFindPlaceActivity.class);
+        host.until(() -> Host.texts(again).contains("车位当前状态：空闲"));
+        Host.click(again, R.id.rl_decline_lock);
+        host.until(() -> OwnerSteps.dialog() instanceof LockDialog);
+        assertTrue(OwnerSteps.texts(OwnerSteps.dialog()).contains("下降成功"));
     }
 
     /**
