@@ -270,6 +270,10 @@ public class MasterSpacesTest {
         Host.click(again, R.id.rl_decline_lock);
         host.until(() -> OwnerSteps.dialog() instanceof LockDialog);
         assertTrue(OwnerSteps.texts(OwnerSteps.dialog()).contains("下降成功"));
+        OwnerSteps.clickText(OwnerSteps.dialog(), "确定");
+        host.until(() -> Host.texts(again).contains("车位当前状态：使用中"));
+        again.onBackPressed();
+        host.until(() -> host.top() == manage);
     }
 
     /**
