@@ -238,8 +238,7 @@ public class MembershipTest {
         host.until(() -> OwnerSteps.shows(list, R.id.tv_hy_new));
         assertTrue(Host.texts(list).containsAll(List.of("A区", "京A12345")));
 
-        Host.click(list, R.id.tv_hy_new);
-        OwnerSteps.bottomList("B区");
+        pickDistrict(host, list, "B区");
         Activity cards = host.until(() -> host.top() instanceof HyCardListActivity);
         host.until(() -> OwnerSteps.shows(cards, R.id.rl_2));
         // B区 has no day card
@@ -295,9 +294,22 @@ public class MembershipTest {
         Host host = Host.boot();
         Activity list = memberships(host, "前门大街停车场", "京N8K2Q1");
         host.until(() -> OwnerSteps.shows(list, R.id.tv_hy_new));
-        Host.click(list, R.id.tv_hy_new);
-        OwnerSteps.bottomList("A区");
+        pickDistrict(host, list, "A区");
         host.until(() -> "该车辆已是该区域会员，请在会员列表中续费".equals(ShadowToast.getTextOfLatestToast()));
         host.until(() -> host.top() == list);
+    }
+
+    /** 新增会员 → the district; the menu has the park's districts once they are in (asked with the memberships). */
+    private static void pickDistrict(Host host, Activity list, String district) {
+        host.until(() -> {
+            Host.click(list, R.id.tv_hy_new);
+            try {
+                OwnerSteps.bottomList(district);
+                return true;
+            } catch (AssertionError notYet) {
+                OwnerSteps.dialog().dismiss();
+                return false;
+            }
+        });
     }
 }
