@@ -2,8 +2,6 @@ package com.rensatia.meilv;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.rensatia.meilv.ui.activity.GuidePageActivity;
 import com.rensatia.meilv.ui.activity.MainActivity;
@@ -38,7 +36,7 @@ public class StartApp {
             Host.type(shown, R.id.et_login_phone, phone);
             Host.type(shown, R.id.et_login_password, System.getProperty("start.password", ""));
             Host.click(shown, R.id.tv_login);
-            shown = host.until(() -> host.top() instanceof MainActivity && nearby(host.top()) > 0);
+            shown = host.until(() -> host.top() instanceof MainActivity && Host.nearby(host.top()) > 0);
         }
         System.out.println("SCREEN " + shown.getClass().getName());
         for (String text : Host.texts(shown)) {
@@ -46,10 +44,5 @@ public class StartApp {
         }
         Host.shot(shown, "target/start.png");
         System.out.println("PNG target/start.png");
-    }
-
-    private static int nearby(Activity main) {
-        View list = main.findViewById(R.id.park_nearby_list);
-        return list == null ? 0 : ((RecyclerView) list).getAdapter().getItemCount();
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -55,12 +54,7 @@ final class Steps {
 
     /** Waits for the main screen with its map page listing the nearby car parks. */
     static MainActivity mainMap(Host host) {
-        return (MainActivity) host.until(() -> host.top() instanceof MainActivity && nearby(host.top()) > 0);
-    }
-
-    static int nearby(Activity main) {
-        View list = main.findViewById(R.id.park_nearby_list);
-        return list == null || ((RecyclerView) list).getAdapter() == null ? 0 : ((RecyclerView) list).getAdapter().getItemCount();
+        return (MainActivity) host.until(() -> host.top() instanceof MainActivity && Host.nearby(host.top()) > 0);
     }
 
     /** The texts of every dialog that shows (the loading dialog, the update dialog, ...). */
@@ -68,7 +62,7 @@ final class Steps {
         List<String> out = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing()) {
-                collect(d.getWindow().getDecorView(), out);
+                Host.collect(d.getWindow().getDecorView(), out);
             }
         }
         return out;
@@ -94,19 +88,5 @@ final class Steps {
             }
         }
         return null;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 }

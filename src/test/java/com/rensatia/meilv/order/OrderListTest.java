@@ -9,8 +9,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 
@@ -33,7 +31,7 @@ import org.robolectric.annotation.Config;
 public class OrderListTest {
 
     private static Activity orderList(Host host, String phone, String password) {
-        MainActivity main = OrderSteps.logIn(host, phone, password);
+        MainActivity main = host.logIn(phone, password);
         host.run(300);
         Host.click(main, R.id.iv_orderlist);
         return host.until(() -> host.top() instanceof ParkingOrderActivitySingle);
@@ -51,24 +49,10 @@ public class OrderListTest {
         List<List<String>> out = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             List<String> texts = new ArrayList<>();
-            collect(rows.getChildAt(i), texts);
+            Host.collect(rows.getChildAt(i), texts);
             out.add(texts);
         }
         return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     /**

@@ -7,16 +7,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.rensatia.meilv.Host;
-import com.rensatia.meilv.R;
-import com.rensatia.meilv.ui.activity.MainActivity;
-import com.rensatia.meilv.ui.activity.login.LoginActivity;
-import com.rensatia.meilv.utils.SPUtil;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -36,25 +31,9 @@ final class OrderSteps {
     private OrderSteps() {
     }
 
-    /** Past the guide; MainActivity opens the login, then the map lists the nearby car parks. */
-    static MainActivity logIn(Host host, String phone, String password) {
-        SPUtil.put(RuntimeEnvironment.getApplication(), "IS_FIRST", "IS_FIRST");
-        host.start(MainActivity.class);
-        Activity login = host.until(() -> host.top() instanceof LoginActivity);
-        Host.type(login, R.id.et_login_phone, phone);
-        Host.type(login, R.id.et_login_password, password);
-        Host.click(login, R.id.tv_login);
-        return (MainActivity) host.until(() -> host.top() instanceof MainActivity && nearby(host.top()) > 0);
-    }
-
-    private static int nearby(Activity main) {
-        RecyclerView list = main.findViewById(R.id.park_nearby_list);
-        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     /** Logs in, then opens the screen with the intent its caller builds. */
     static <T extends Activity> T open(Host host, String phone, String password, Class<T> screen, Intent intent) {
-        logIn(host, phone, password);
+        host.logIn(phone, password);
         intent.setClass(RuntimeEnvironment.getApplication(), screen);
         return host.start(screen, intent);
     }
@@ -98,7 +77,7 @@ final class OrderSteps {
     /** The texts that show in the dialog. */
     static List<String> texts(Dialog dialog) {
         List<String> out = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), out);
+        Host.collect(dialog.getWindow().getDecorView(), out);
         return out;
     }
 
@@ -122,20 +101,6 @@ final class OrderSteps {
             }
         }
         return null;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     /** What the user does on another device: a POST with a JSON body in a session of their own. */

@@ -32,7 +32,7 @@ public class ParkingBookTest {
 
     /** Logs in and opens ParkingBookActivity through the map's order banner. */
     private static Activity fromBanner(Host host, String phone, String password) {
-        MainActivity main = OrderSteps.logIn(host, phone, password);
+        MainActivity main = host.logIn(phone, password);
         host.until(() -> shown(main, R.id.ll_parking_order));
         main.findViewById(R.id.ll_parking_order).performClick();
         return host.until(() -> !(host.top() instanceof MainActivity));
@@ -113,7 +113,7 @@ public class ParkingBookTest {
         assertTrue(text(using, R.id.tv_rent_money), text(using, R.id.tv_rent_money).matches("\\d+0\\.0元"));
 
         host = Host.boot();
-        MainActivity main = OrderSteps.logIn(host, "13900000805", "805805");
+        MainActivity main = host.logIn("13900000805", "805805");
         host.until(() -> shown(main, R.id.ll_parking_order));
         assertEquals("已完成", text(main, R.id.tv_statue));
         main.findViewById(R.id.ll_parking_order).performClick();
@@ -126,7 +126,7 @@ public class ParkingBookTest {
         assertTrue(book.isFinishing());
 
         Host again = Host.boot();
-        MainActivity late = OrderSteps.logIn(again, "13900000806", "806806");
+        MainActivity late = again.logIn("13900000806", "806806");
         // no banner for an overtime order: a push (NotificationReceiver) opens the screen
         assertFalse(shown(late, R.id.ll_parking_order));
         again.start(ParkingBookActivity.class);

@@ -20,9 +20,7 @@ import com.rensatia.meilv.Host;
 import com.rensatia.meilv.R;
 import com.rensatia.meilv.base.BaseActivity;
 import com.rensatia.meilv.ui.activity.MainActivity;
-import com.rensatia.meilv.ui.activity.login.LoginActivity;
 import com.rensatia.meilv.ui.activity.parking.ParkingMineActivitySingle;
-import com.rensatia.meilv.utils.SPUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,20 +36,9 @@ final class OwnerSteps {
     private OwnerSteps() {
     }
 
-    /** Past the guide; logs in and waits for the main map to list the nearby car parks. */
-    static MainActivity mainMap(Host host, String phone, String password) {
-        SPUtil.put(RuntimeEnvironment.getApplication(), "IS_FIRST", "IS_FIRST");
-        host.start(MainActivity.class);
-        Activity login = host.until(() -> host.top() instanceof LoginActivity);
-        Host.type(login, R.id.et_login_phone, phone);
-        Host.type(login, R.id.et_login_password, password);
-        Host.click(login, R.id.tv_login);
-        return (MainActivity) host.until(() -> host.top() instanceof MainActivity && rows(host.top(), R.id.park_nearby_list) > 0);
-    }
-
     /** The main map's ivMine opens the tenant centre; it shows once the user's name is in. */
     static Activity centre(Host host, String phone, String password) {
-        MainActivity main = mainMap(host, phone, password);
+        MainActivity main = host.logIn(phone, password);
         Host.click(main, R.id.iv_park_mine);
         Activity centre = host.until(() -> host.top() instanceof ParkingMineActivitySingle);
         host.until(() -> ((TextView) centre.findViewById(R.id.tv_username)).length() > 0);
@@ -155,7 +142,7 @@ final class OwnerSteps {
     static List<String> texts(Dialog d) {
         List<String> out = new ArrayList<>();
         if (d != null) {
-            collect(d.getWindow().getDecorView(), out);
+            Host.collect(d.getWindow().getDecorView(), out);
         }
         return out;
     }
@@ -170,20 +157,6 @@ final class OwnerSteps {
     static List<String> loading(Activity a) {
         Dialog d = ((BaseActivity<?>) a).sweetAlertDialog;
         return d == null || !d.isShowing() ? new ArrayList<>() : texts(d);
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     /**

@@ -268,7 +268,7 @@ public class VisitorSystemTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        MainActivity main = OwnerSteps.mainMap(host, OwnerSteps.OWNER, OwnerSteps.OWNER_PASSWORD);
+        MainActivity main = host.logIn(OwnerSteps.OWNER, OwnerSteps.OWNER_PASSWORD);
         Activity park = OwnerSteps.openText(host, main, "通州万达广场停车场", CarPlaceNoLockDetailActivity.class);
         Activity apply = OwnerSteps.open(host, park, R.id.tv_apply_visitor, ApplyVisitorActivity.class);
         String today = LocalDate.now().toString();

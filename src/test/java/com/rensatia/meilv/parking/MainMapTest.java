@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +13,6 @@ import android.widget.TextView;
 import com.rensatia.meilv.Host;
 import com.rensatia.meilv.R;
 import com.rensatia.meilv.ui.activity.MainActivity;
-import com.rensatia.meilv.ui.activity.login.LoginActivity;
 import com.rensatia.meilv.ui.activity.message.MessageActivity;
 import com.rensatia.meilv.ui.activity.parking.ParkingBookActivity;
 import com.rensatia.meilv.ui.activity.parking.ParkingMineActivitySingle;
@@ -24,10 +21,8 @@ import com.rensatia.meilv.ui.activity.parking.personal.QrCodeActivity;
 import com.rensatia.meilv.ui.activity.parking.rentcar.CarPlaceDetailActivity;
 import com.rensatia.meilv.ui.activity.parking.rentcar.CarPlaceNoLockDetailActivity;
 import com.rensatia.meilv.ui.activity.parking.rentcar.SearchParkLocationActivity;
-import com.rensatia.meilv.utils.SPUtil;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -37,40 +32,23 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** B1: the main map screen (TenantFindPlaceFragment in MainActivity) after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMapTest {
 
-    /** Past the guide; MainActivity opens the login, and after it the map lists the nearby car parks. */
-    private static MainActivity loginToMain(Host host, String phone, String password) {
-        SPUtil.put(RuntimeEnvironment.getApplication(), "IS_FIRST", "IS_FIRST");
-        host.start(MainActivity.class);
-        Activity login = host.until(() -> host.top() instanceof LoginActivity);
-        Host.type(login, R.id.et_login_phone, phone);
-        Host.type(login, R.id.et_login_password, password);
-        Host.click(login, R.id.tv_login);
-        return (MainActivity) host.until(() -> host.top() instanceof MainActivity && rows(host.top()) > 0);
-    }
-
-    private static int rows(Activity main) {
-        RecyclerView list = main.findViewById(R.id.park_nearby_list);
-        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
     public void listsNearbyCarParksNearestFirstAndShowsTheMessageDot() throws Exception {
         Host host = Host.boot();
-        MainActivity main = loginToMain(host, "13800138001", "123456");
+        MainActivity main = host.logIn("13800138001", "123456");
         // user 1 has an unread message: the message icon gets its red dot
         host.until(() -> main.findViewById(R.id.parking_titele_message).isSelected());
         host.run(100);
 
         // the device is at Tiananmen: 7 car parks within 10 km (not the airport), nearest first
-        assertEquals(7, rows(main));
+        assertEquals(7, Host.nearby(main));
         List<String> texts = Host.texts(main);
         int first = texts.indexOf("南池子小区");
         assertTrue(texts.toString(), first >= 0);
@@ -86,7 +64,7 @@ public class MainMapTest {
     public void runningOrderShowsItsBanner() throws Exception {
         Host host = Host.boot();
         // seed: user 4 has a parking-lot order in use (status 2) at 王府井 since 1702000000000
-        MainActivity main = loginToMain(host, "13800138004", "888888");
+        MainActivity main = host.logIn("13800138004", "888888");
         host.until(() -> main.findViewById(R.id.ll_parking_order).getVisibility() == View.VISIBLE);
 
         assertEquals("王府井大街地下停车场", text(main, R.id.tv_parking_name));
@@ -103,7 +81,7 @@ public class MainMapTest {
     @Test
     public void iconsAndBannerOpenTheirScreens() throws Exception {
         Host host = Host.boot();
-        MainActivity main = loginToMain(host, "13800138004", "888888");
+        MainActivity main = host.logIn("13800138004", "888888");
         host.until(() -> main.findViewById(R.id.ll_parking_order).getVisibility() == View.VISIBLE);
 
         opens(host, main, main.findViewById(R.id.iv_park_mine), ParkingMineActivitySingle.class);
@@ -118,7 +96,7 @@ public class MainMapTest {
     @Config(qualifiers = "w360dp-h1400dp")
     public void rowOpensTheDetailScreenOfItsKind() throws Exception {
         Host host = Host.boot();
-        MainActivity main = loginToMain(host, "13800138001", "123456");
+        MainActivity main = host.logIn("13800138001", "123456");
         host.run(300);
         RecyclerView list = main.findViewById(R.id.park_nearby_list);
 
@@ -145,43 +123,15 @@ public class MainMapTest {
      * here; the screen may close itself at once), then goes back to the map. Returns its intent.
      */
     private static Intent opens(Host host, MainActivity main, View view, Class<? extends Activity> screen) {
-        List<Activity> created = new ArrayList<>();
-        Application.ActivityLifecycleCallbacks watch = new SimpleLifecycle() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                created.add(activity);
-            }
-        };
-        main.getApplication().registerActivityLifecycleCallbacks(watch);
-        assertTrue(view.isShown());
-        view.performClick();
-        host.until(() -> !created.isEmpty());
-        main.getApplication().unregisterActivityLifecycleCallbacks(watch);
-        assertEquals(screen, created.get(0).getClass());
+        Activity opened = host.created(() -> {
+            assertTrue(view.isShown());
+            view.performClick();
+        });
+        assertEquals(screen, opened.getClass());
         if (host.top() != main) {
             host.top().finish();
         }
         host.until(() -> host.top() == main);
-        return created.get(0).getIntent();
-    }
-
-    private abstract static class SimpleLifecycle implements Application.ActivityLifecycleCallbacks {
-        public void onActivityStarted(Activity activity) {
-        }
-
-        public void onActivityResumed(Activity activity) {
-        }
-
-        public void onActivityPaused(Activity activity) {
-        }
-
-        public void onActivityStopped(Activity activity) {
-        }
-
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        }
-
-        public void onActivityDestroyed(Activity activity) {
-        }
+        return opened.getIntent();
     }
 }

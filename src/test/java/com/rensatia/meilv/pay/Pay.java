@@ -15,14 +15,11 @@ import com.google.gson.JsonObject;
 import com.rensatia.meilv.Host;
 import com.rensatia.meilv.R;
 import com.rensatia.meilv.ui.activity.MainActivity;
-import com.rensatia.meilv.ui.activity.login.LoginActivity;
 import com.rensatia.meilv.ui.activity.parking.ParkingMineActivitySingle;
-import com.rensatia.meilv.utils.SPUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Steps the pay tests share: the way to the tenant centre, and a look at lists and dialogs. */
@@ -30,20 +27,9 @@ final class Pay {
     private Pay() {
     }
 
-    /** Past the guide, logs in on the login screen MainActivity opens and waits for the map. */
-    static MainActivity logIn(Host host, String phone, String password) {
-        SPUtil.put(RuntimeEnvironment.getApplication(), "IS_FIRST", "IS_FIRST");
-        host.start(MainActivity.class);
-        Activity login = host.until(() -> host.top() instanceof LoginActivity);
-        Host.type(login, R.id.et_login_phone, phone);
-        Host.type(login, R.id.et_login_password, password);
-        Host.click(login, R.id.tv_login);
-        return (MainActivity) host.until(() -> host.top() instanceof MainActivity && rows(host.top(), R.id.park_nearby_list) > 0);
-    }
-
     /** Logs in, then the map's "mine" icon opens the tenant centre; waits for the user's name. */
     static Activity centre(Host host, String phone, String password) {
-        MainActivity main = logIn(host, phone, password);
+        MainActivity main = host.logIn(phone, password);
         Host.click(main, R.id.iv_park_mine);
         return host.until(() -> host.top() instanceof ParkingMineActivitySingle
                 && !text(host.top(), R.id.tv_userphone).isEmpty());
@@ -99,7 +85,7 @@ final class Pay {
         List<List<String>> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             List<String> row = new ArrayList<>();
-            collect(list.getChildAt(i), row);
+            Host.collect(list.getChildAt(i), row);
             out.add(row);
         }
         return out;
@@ -110,7 +96,7 @@ final class Pay {
         List<String> out = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing()) {
-                collect(d.getWindow().getDecorView(), out);
+                Host.collect(d.getWindow().getDecorView(), out);
             }
         }
         return out;
@@ -159,20 +145,6 @@ final class Pay {
         View v = withText(a.getWindow().getDecorView(), text);
         assertTrue("no " + text + " on " + Host.describe(a), v != null);
         v.performClick();
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     /** The record with this id in a table of the stand-in's state. */

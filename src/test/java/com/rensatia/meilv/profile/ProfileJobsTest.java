@@ -8,13 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +33,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -167,53 +164,22 @@ public class ProfileJobsTest {
     public void takingAPhotoWithNoCameraClosesTheCamera() throws Exception {
         Host host = Host.boot();
         BaseInfoEditActivity edit = loginAndEditProfile(host, "13800138001", "123456");
-        List<Activity> created = new ArrayList<>();
-        edit.getApplication().registerActivityLifecycleCallbacks(new Created(created));
-
-        avatarMenu(edit, "拍  照");
-        // the system grants the camera and storage permissions the screen asks for
-        ShadowActivity.PermissionsRequest asked = shadowOf(edit).getLastRequestedPermission();
-        assertTrue(Arrays.asList(asked.requestedPermissions).contains(android.Manifest.permission.CAMERA));
-        int[] granted = new int[asked.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        edit.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        Activity opened = host.created(() -> {
+            avatarMenu(edit, "拍  照");
+            // the system grants the camera and storage permissions the screen asks for
+            ShadowActivity.PermissionsRequest asked = shadowOf(edit).getLastRequestedPermission();
+            assertTrue(Arrays.asList(asked.requestedPermissions).contains(android.Manifest.permission.CAMERA));
+            int[] granted = new int[asked.requestedPermissions.length];
+            Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            edit.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        });
 
         // the camera screen opens, its device reports no camera, and it closes with result 103
-        host.until(() -> !created.isEmpty() && host.top() == edit);
-        CameraActivity camera = (CameraActivity) created.get(0);
+        host.until(() -> host.top() == edit);
+        CameraActivity camera = (CameraActivity) opened;
         assertTrue(camera.isFinishing());
         assertEquals(103, shadowOf(camera).getResultCode());
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals("张伟", text(edit, R.id.et_baseinfo_nikename));
-    }
-
-    private static class Created implements Application.ActivityLifecycleCallbacks {
-        private final List<Activity> created;
-
-        Created(List<Activity> created) {
-            this.created = created;
-        }
-
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            created.add(activity);
-        }
-
-        public void onActivityStarted(Activity activity) {
-        }
-
-        public void onActivityResumed(Activity activity) {
-        }
-
-        public void onActivityPaused(Activity activity) {
-        }
-
-        public void onActivityStopped(Activity activity) {
-        }
-
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        }
-
-        public void onActivityDestroyed(Activity activity) {
-        }
     }
 }

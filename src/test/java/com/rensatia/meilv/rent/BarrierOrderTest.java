@@ -49,7 +49,7 @@ public class BarrierOrderTest {
 
         RentSteps.typePlate(plate, "删除", "5");
         host.run(1100);
-        Activity detail = RentSteps.created(host, () -> Host.click(plate, R.id.tv_sure));
+        Activity detail = host.created(() -> Host.click(plate, R.id.tv_sure));
         assertTrue(detail instanceof RentWilDetailActivity);
         assertEquals("61", detail.getIntent().getStringExtra("wilOrderid"));
         // the order the gate opened for the plate is now the user's

@@ -84,7 +84,7 @@ public class LockSpaceTest {
         assertEquals(1, order.get("status").getAsInt());
         assertEquals(308, order.get("parkingSpacesId").getAsInt());
         assertEquals("京N8K2Q1", order.get("carCode").getAsString());
-        Activity rent = RentSteps.created(host, () -> RentSteps.clickInDialog(host, "确定"));
+        Activity rent = host.created(() -> RentSteps.clickInDialog(host, "确定"));
         assertTrue(rent instanceof RentDetailActivity);
         assertEquals("" + order.get("id").getAsInt(), rent.getIntent().getStringExtra("park_order_id"));
     }
@@ -146,7 +146,7 @@ public class LockSpaceTest {
         Activity detail = openCommunity(host, main);
         host.run(300);
 
-        Activity pay = RentSteps.created(host, () -> Host.click(detail, R.id.iv_immediate_use));
+        Activity pay = host.created(() -> Host.click(detail, R.id.iv_immediate_use));
         assertTrue(pay instanceof PayOrderActivity);
         assertEquals(10.0, pay.getIntent().getDoubleExtra("money_key", 0), 0);
         assertEquals(before, RentSteps.orders(host, 5).size());
@@ -164,7 +164,7 @@ public class LockSpaceTest {
         host.until(() -> RentSteps.dialog() != null);
         assertTrue(RentSteps.dialogTexts().containsAll(List.of("提示", "当前尚有未完成订单，点击确定查看订单")));
         host.run(300);
-        Activity rent = RentSteps.created(host, () -> RentSteps.clickInDialog(host, "确定"));
+        Activity rent = host.created(() -> RentSteps.clickInDialog(host, "确定"));
         assertTrue(rent instanceof RentDetailActivity);
         assertEquals("62", rent.getIntent().getStringExtra("park_order_id"));
         assertEquals(1, RentSteps.orders(host, 61).size());
@@ -179,7 +179,7 @@ public class LockSpaceTest {
         Host host = Host.boot();
         MainActivity main = RentSteps.loginToMain(host, "13800138001", "123456");
         int before = RentSteps.orders(host, 1).size();
-        Activity full = RentSteps.created(host, () -> RentSteps.row(main, "王府井大街地下停车场").performClick());
+        Activity full = host.created(() -> RentSteps.row(main, "王府井大街地下停车场").performClick());
         assertTrue(full instanceof CarPlaceDetailActivity);
         host.until(() -> host.top() == main && full.isDestroyed());
         assertEquals("该停车场暂无空闲车位", ShadowToast.getTextOfLatestToast());

@@ -43,7 +43,7 @@ public class NoLockPlaceTest {
                 List.of("停车场详情", "8个", "路侧", "60分钟", "6.0元/小时", "导航前往")));
         assertFalse(Host.texts(detail).contains("申请访客"));
 
-        Activity navi = RentSteps.created(host, () -> Host.click(detail, R.id.iv_immediate_use));
+        Activity navi = host.created(() -> Host.click(detail, R.id.iv_immediate_use));
         assertTrue(navi instanceof NaviActivity);
         List<NaviLatLng> from = navi.getIntent().getParcelableArrayListExtra("sList");
         List<NaviLatLng> to = navi.getIntent().getParcelableArrayListExtra("eList");
@@ -71,7 +71,7 @@ public class NoLockPlaceTest {
         RentSteps.searchAndPick(host, main, "颐和园", "颐和园");
         Activity open = open(host, main, "颐和园北宫门停车场", "北京市海淀区颐和园路北宫门");
         assertTrue(Host.texts(open).containsAll(List.of("30个", "30分钟", "6.0元/小时", "申请访客")));
-        Activity apply = RentSteps.created(host, () -> Host.click(open, R.id.tv_apply_visitor));
+        Activity apply = host.created(() -> Host.click(open, R.id.tv_apply_visitor));
         assertTrue(apply instanceof ApplyVisitorActivity);
         assertEquals("61", apply.getIntent().getStringExtra("id"));
     }

@@ -81,7 +81,7 @@ public class ParkingLotTest {
         int before = RentSteps.orders(host, 5).size();
         Activity detail = openLot(host, main);
 
-        Activity pay = RentSteps.created(host, () -> Host.click(detail, R.id.iv_immediate_use));
+        Activity pay = host.created(() -> Host.click(detail, R.id.iv_immediate_use));
         assertTrue(pay instanceof PayOrderActivity);
         assertEquals(10.0, pay.getIntent().getDoubleExtra("money_key", 0), 0);
         assertTrue(detail.isFinishing() || detail.isDestroyed());

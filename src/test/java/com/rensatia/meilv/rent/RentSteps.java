@@ -3,9 +3,7 @@ package com.rensatia.meilv.rent;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +17,6 @@ import com.rensatia.meilv.Host;
 import com.rensatia.meilv.R;
 import com.rensatia.meilv.map.RouteTask;
 import com.rensatia.meilv.ui.activity.MainActivity;
-import com.rensatia.meilv.ui.activity.login.LoginActivity;
 import com.rensatia.meilv.ui.activity.parking.rentcar.SearchParkLocationActivity;
 import com.rensatia.meilv.utils.SPUtil;
 
@@ -36,13 +33,8 @@ final class RentSteps {
 
     /** Past the guide and logged out; MainActivity opens the login, then the map lists car parks. */
     static MainActivity loginToMain(Host host, String phone, String password) {
-        SPUtil.put(RuntimeEnvironment.getApplication(), "IS_FIRST", "IS_FIRST");
         SPUtil.remove(RuntimeEnvironment.getApplication(), "token");
-        host.start(MainActivity.class);
-        Activity login = host.until(() -> host.top() instanceof LoginActivity);
-        Host.type(login, R.id.et_login_phone, phone);
-        Host.type(login, R.id.et_login_password, password);
-        Host.click(login, R.id.tv_login);
+        host.logIn(phone, password);
         return (MainActivity) host.until(() -> host.top() instanceof MainActivity && row(host.top(), null) != null);
     }
 
@@ -110,22 +102,8 @@ final class RentSteps {
     /** The texts that show in this view, top to bottom. */
     static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
-        collect(v, out);
+        Host.collect(v, out);
         return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     static String text(Activity a, int id) {
@@ -230,23 +208,6 @@ final class RentSteps {
         return null;
     }
 
-    /** Runs the action and answers the first activity it creates (also one that closes itself at once). */
-    static Activity created(Host host, Runnable action) {
-        List<Activity> created = new ArrayList<>();
-        Application app = RuntimeEnvironment.getApplication();
-        Application.ActivityLifecycleCallbacks watch = new Lifecycle() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                created.add(activity);
-            }
-        };
-        app.registerActivityLifecycleCallbacks(watch);
-        action.run();
-        host.until(() -> !created.isEmpty());
-        app.unregisterActivityLifecycleCallbacks(watch);
-        return created.get(0);
-    }
-
     /** The orders of the stand-in with this user id, oldest first. */
     static List<JsonObject> orders(Host host, int userId) {
         List<JsonObject> list = new ArrayList<>();
@@ -264,25 +225,5 @@ final class RentSteps {
         List<JsonObject> list = orders(host, userId);
         list.sort((x, y) -> x.get("id").getAsInt() - y.get("id").getAsInt());
         return list.get(list.size() - 1);
-    }
-
-    private abstract static class Lifecycle implements Application.ActivityLifecycleCallbacks {
-        public void onActivityStarted(Activity activity) {
-        }
-
-        public void onActivityResumed(Activity activity) {
-        }
-
-        public void onActivityPaused(Activity activity) {
-        }
-
-        public void onActivityStopped(Activity activity) {
-        }
-
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        }
-
-        public void onActivityDestroyed(Activity activity) {
-        }
     }
 }

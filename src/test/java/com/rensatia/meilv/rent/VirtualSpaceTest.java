@@ -55,7 +55,7 @@ public class VirtualSpaceTest {
         Activity plate = toPlateScreen(host, main);
 
         RentSteps.typePlate(plate, "京A99K77");
-        Activity rent = RentSteps.created(host, () -> Host.click(plate, R.id.tv_sure));
+        Activity rent = host.created(() -> Host.click(plate, R.id.tv_sure));
         assertTrue(rent instanceof RentVirDetailActivity);
         assertEquals(before + 1, RentSteps.orders(host, 1).size());
         JsonObject order = RentSteps.latest(host, 1);

@@ -516,22 +516,8 @@ public class SettingJobsTest {
 
     public static List<String> dialogTexts(Dialog d) {
         List<String> out = new ArrayList<>();
-        collect(d.getWindow().getDecorView(), out);
+        Host.collect(d.getWindow().getDecorView(), out);
         return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     public static void clickText(Dialog d, String text) {

@@ -44,7 +44,7 @@ public class MessageJobsTest {
     @Test
     public void readsDeletesAndOpensTheCommentedStrategy() throws Exception {
         Host host = Host.boot();
-        MainActivity main = Steps.loginToMain(host, "13800138001", "123456");
+        MainActivity main = host.logIn("13800138001", "123456");
         host.until(() -> main.findViewById(R.id.parking_titele_message).isSelected());
         MessageActivity m = Steps.messages(host, main, "订单已完成");
 
@@ -88,7 +88,7 @@ public class MessageJobsTest {
     @Test
     public void deletingAMessageAlreadyGoneShowsTheServersMessage() throws Exception {
         Host host = Host.boot();
-        MainActivity main = Steps.loginToMain(host, "13800138001", "123456");
+        MainActivity main = host.logIn("13800138001", "123456");
         MessageActivity m = Steps.messages(host, main, "订单已完成");
         // deleted meanwhile on another device of the same account
         Host.await(MessageModelImpl.getInstance().deleteInfo(1));

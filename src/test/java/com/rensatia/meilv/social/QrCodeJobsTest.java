@@ -81,7 +81,7 @@ public class QrCodeJobsTest {
     @Test
     public void spaceCodeOpensTheSpaceAndSixCodeListsItsPlaces() throws Exception {
         Host host = Host.boot();
-        MainActivity main = Steps.loginToMain(host, "13800138001", "123456");
+        MainActivity main = host.logIn("13800138001", "123456");
 
         // a code without a known marker is ignored: the scanner stays
         QrCodeActivity qr = scan(host, main, "https://www.example.org/hello");
@@ -111,7 +111,7 @@ public class QrCodeJobsTest {
     @Test
     public void parkCodeOffersTheSpacesOrThePlate() throws Exception {
         Host host = Host.boot();
-        MainActivity main = Steps.loginToMain(host, "13800138001", "123456");
+        MainActivity main = host.logIn("13800138001", "123456");
         scan(host, main, SITE + "carPark?carParkId=3");
         QrCodeSecondActivity choose = leadsTo(host, main, QrCodeSecondActivity.class);
         host.run(500);
@@ -135,7 +135,7 @@ public class QrCodeJobsTest {
     public void parkCodeWarnsOfAnUnfinishedOrder() throws Exception {
         Host host = Host.boot();
         // user 4 is parked at 王府井 (order 3, in use)
-        MainActivity main = Steps.loginToMain(host, "13800138004", "888888");
+        MainActivity main = host.logIn("13800138004", "888888");
         scan(host, main, SITE + "carPark?carParkId=3");
         leadsTo(host, main, QrCodeSecondActivity.class);
         host.until(() -> Steps.dialogTexts().contains("当前尚有未完成订单，点击确定查看订单"));
@@ -147,7 +147,7 @@ public class QrCodeJobsTest {
     @Test
     public void gateCodeEntersTheCarPark() throws Exception {
         Host host = Host.boot();
-        MainActivity main = Steps.loginToMain(host, "13800138001", "123456");
+        MainActivity main = host.logIn("13800138001", "123456");
         View banner = main.findViewById(R.id.ll_parking_order);
         assertFalse(banner.isShown());
         scan(host, main, SITE + "parkingLot/enter?parkingLotId=4");

@@ -16,12 +16,10 @@ import com.rensatia.meilv.Host;
 import com.rensatia.meilv.R;
 import com.rensatia.meilv.ui.activity.MainActivity;
 import com.rensatia.meilv.ui.activity.live.LiveRoomActivity;
-import com.rensatia.meilv.ui.activity.login.LoginActivity;
 import com.rensatia.meilv.ui.activity.message.MessageActivity;
 import com.rensatia.meilv.ui.activity.strategy.ShopDetailActivity;
 import com.rensatia.meilv.ui.activity.strategy.ShopLiveRoomsActivity;
 import com.rensatia.meilv.ui.activity.strategy.strategyDetailActivity;
-import com.rensatia.meilv.utils.SPUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,22 +31,6 @@ import org.robolectric.shadows.ShadowSurfaceView;
 /** The way from the start to the social screens, and looking at what they show. */
 final class Steps {
     private Steps() {
-    }
-
-    /** Past the guide, logs in on the login screen and waits for the main map listing car parks. */
-    static MainActivity loginToMain(Host host, String phone, String password) {
-        SPUtil.put(RuntimeEnvironment.getApplication(), "IS_FIRST", "IS_FIRST");
-        host.start(MainActivity.class);
-        Activity login = host.until(() -> host.top() instanceof LoginActivity);
-        Host.type(login, R.id.et_login_phone, phone);
-        Host.type(login, R.id.et_login_password, password);
-        Host.click(login, R.id.tv_login);
-        return (MainActivity) host.until(() -> host.top() instanceof MainActivity && nearby(host.top()) > 0);
-    }
-
-    private static int nearby(Activity main) {
-        RecyclerView list = main.findViewById(R.id.park_nearby_list);
-        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     /** Main map ⇢ the message icon ⇢ the message centre, its system tab showing that text. */
@@ -64,7 +46,7 @@ final class Steps {
      * the strategy screen with its comments loaded.
      */
     static strategyDetailActivity strategyFromMessage(Host host) {
-        MainActivity main = loginToMain(host, "13800138001", "123456");
+        MainActivity main = host.logIn("13800138001", "123456");
         MessageActivity m = messages(host, main, "订单已完成");
         Host.click(m, R.id.tv_message_comment);
         host.until(() -> has(m, "回复了你的评论：一起去吧，炸酱面那家一定要吃"));
@@ -164,7 +146,7 @@ final class Steps {
         List<String> out = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing()) {
-                collect(d.getWindow().getDecorView(), out);
+                Host.collect(d.getWindow().getDecorView(), out);
             }
         }
         return out;
@@ -183,19 +165,5 @@ final class Steps {
             }
         }
         throw new AssertionError("no dialog shows " + text + ": " + dialogTexts());
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 }
