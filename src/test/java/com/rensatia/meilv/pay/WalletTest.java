@@ -176,7 +176,7 @@ public class WalletTest {
         assertEquals("请输入支付宝账号", ShadowToast.getTextOfLatestToast());
 
         Host.click(bind, R.id.tv_register_get_code);
-        host.until(() -> host.server.lastCode("13800138072") != null);
+        host.until(() -> "已发送验证码".equals(ShadowToast.getTextOfLatestToast()));
         Host.type(bind, R.id.et_register_code, host.server.lastCode("13800138072"));
         Host.type(bind, R.id.et_register_password, "qj@example.com");
         Host.click(bind, R.id.tv_register_submit);
