@@ -22,6 +22,7 @@ public abstract class BaseFragmentActivity<P extends BasePresent> extends BaseAc
     public void addFragmentsAndShow(List<Fragment> list) {
         for (int i = 0; i < list.size(); i++) {
             startFragment(list.get(i));
+            getFragmentManager().executePendingTransactions();
         }
     }
 
@@ -58,7 +59,7 @@ public abstract class BaseFragmentActivity<P extends BasePresent> extends BaseAc
         if (fragmentTags.size() >= 2) {
             getFragmentManager().beginTransaction().show(getFragmentManager().findFragmentByTag(fragmentTags.get(fragmentTags.size() - 2))).commit();
             getFragmentManager().beginTransaction().remove(getFragmentManager().findFragmentByTag(fragmentTags.get(fragmentTags.size() - 1))).commit();
-            fragmentTags.remove(fragmentTags.get(fragmentTags.size() - 1));
+            fragmentTags.remove(fragmentTags.size() - 1);
         }
     }
 
