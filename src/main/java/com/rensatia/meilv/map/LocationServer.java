@@ -10,6 +10,7 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.functions.Cancellable;
 
 /**
  * Holds one location client for the whole app, created on the first subscribe and kept until
@@ -41,12 +42,14 @@ public class LocationServer{
                        if(aMapLocation!=null){
                            mLocationClient.stopLocation();
                        }
-                       // Only results with error code 0 are emitted; any other result produces no
-                       // item.
+                       // Only results with error code 0 are emitted; any other result ends the
+                       // stream without an item (the callers give no error consumer).
                        if(aMapLocation!=null&&e!=null) {
                            //解析定位结果
                            if (aMapLocation.getErrorCode() == 0) {
                                e.onNext(aMapLocation);
+                           } else {
+                               e.onComplete();
                            }
                        }
                        // Runs even for a null result, so this subscription gets no later fix.
@@ -56,6 +59,15 @@ public class LocationServer{
                if (mLocationClient != null) {
                    //设置定位回调监听，这里要实现AMapLocationListener接口，AMapLocationListener接口只有onLocationChanged方法可以实现，用于接收异步返回的定位结果，参数是AMapLocation类型。
                    mLocationClient.setLocationListener(mLocationListener);
+                   e.setCancellable(new Cancellable() {
+                       @Override
+                       public void cancel() throws Exception {
+                           if (mLocationClient != null) {
+                               mLocationClient.unRegisterLocationListener(mLocationListener);
+                               mLocationClient.stopLocation();
+                           }
+                       }
+                   });
                    //启动定位
                    mLocationClient.startLocation();
 
