@@ -25,6 +25,7 @@ import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import org.reactivestreams.Subscriber;
@@ -43,6 +44,7 @@ public class UpLoadModelImpl implements UpLoadModel {
     private String endpoint;
     private OSS oss;
     private List<OSSAsyncTask> taskList;
+    private static long lastKeyTime;
 
     private UpLoadModelImpl() {
         initAliyunOss();
@@ -123,8 +125,8 @@ public class UpLoadModelImpl implements UpLoadModel {
     }
 
     private void upLoadFile(String ImagePtah, final FlowableEmitter<String> e) {
-        // The key is the current time in milliseconds, for example "1234.jpg", so two uploads
-        // started in the same millisecond share a key.
+        // The key is the current time in milliseconds, for example "1234.jpg", moved forward when
+        // needed so that no two uploads share a key.
         final String ImageKey = getFileKey();
         // 构造上传请求
         PutObjectRequest put = new PutObjectRequest(bucket, ImageKey, ImagePtah);
@@ -165,16 +167,36 @@ public class UpLoadModelImpl implements UpLoadModel {
             }
         });
         // The task is kept so that cancelUpLoad can reach it later.
-        taskList.add(task);
+        keepTask(task);
+    }
+
+    private void keepTask(OSSAsyncTask task) {
+        synchronized (taskList) {
+            for (Iterator<OSSAsyncTask> it = taskList.iterator(); it.hasNext(); ) {
+                if (it.next().isCompleted()) {
+                    it.remove();
+                }
+            }
+            taskList.add(task);
+        }
+    }
+
+    private static synchronized long nextKeyTime() {
+        long now = System.currentTimeMillis();
+        if (now <= lastKeyTime) {
+            now = lastKeyTime + 1;
+        }
+        lastKeyTime = now;
+        return now;
     }
 
     private String getFileKey() {
         // Image keys and video keys differ only by extension.
-        return System.currentTimeMillis() + ".jpg";
+        return nextKeyTime() + ".jpg";
     }
 
     private String getvideoKey() {
-        return System.currentTimeMillis() + ".mp4";
+        return nextKeyTime() + ".mp4";
     }
 
     @Override
@@ -260,13 +282,15 @@ public class UpLoadModelImpl implements UpLoadModel {
             }
         });
         // The task is kept for cancelUpLoad.
-        taskList.add(task);
+        keepTask(task);
     }
 
     @Override
     public void cancelUpLoad() {
-        for (int i = 0; i < taskList.size(); i++) {
-            taskList.get(i).cancel();
+        synchronized (taskList) {
+            for (int i = 0; i < taskList.size(); i++) {
+                taskList.get(i).cancel();
+            }
         }
     }
 }
