@@ -114,6 +114,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Retrofit declarations for the app's REST endpoints, resolved against the client's base URL.
@@ -796,7 +797,7 @@ public interface ApiService {
     Flowable<SpacesFormsBean> parkingSpacesForms(@Body RequestBodyParam body);
 
     @GET("api/aboutUsList")
-    Flowable<BaseBean> aboutUsList(@Body RequestBodyParam body);
+    Flowable<BaseBean> aboutUsList(@QueryMap RequestBodyParam body);
 
     @GET("api/owner/find")
     Flowable<List<VisitorListBean>> findownerlist();
