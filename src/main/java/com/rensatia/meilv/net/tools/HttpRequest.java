@@ -8,7 +8,7 @@ public class HttpRequest {
     public static final String SOCKETURL=System.getProperty("meilv.socket.url", "ws://live.service.example:9034/websocket?");
 
 
-    private static ApiService apiService;
+    private static volatile ApiService apiService;
 
     public static ApiService getApiService() {
         if (apiService == null) {
