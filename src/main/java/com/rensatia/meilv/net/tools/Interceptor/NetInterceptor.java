@@ -41,6 +41,9 @@ public class NetInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Response response = chain.proceed(chain.request());
         XLog.e("ResponseCode:" + response.code());
+        if (response.code() != SUCCESS_CODE && response.code() != BIZ_CODE) {
+            response.body().close();
+        }
         // The order of the case labels does not affect matching. Only the fall-through from 401
         // into the default branch depends on position.
         switch (response.code()) {
