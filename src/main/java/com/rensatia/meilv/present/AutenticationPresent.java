@@ -1,5 +1,7 @@
 package com.rensatia.meilv.present;
 
+import android.widget.Toast;
+
 import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 
@@ -50,7 +52,9 @@ public class AutenticationPresent extends BasePresent<AutenticationFragment> {
                 , new ApiSubscriber<BaseBean>() {
                     @Override
                     protected void onFail(NetError error) {
-
+                        if (getV() != null && getV().getActivity() != null) {
+                            Toast.makeText(getV().getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
