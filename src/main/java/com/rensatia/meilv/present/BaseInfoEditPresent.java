@@ -89,7 +89,9 @@ public class BaseInfoEditPresent extends BasePresent<BaseInfoEditActivity> {
 
                 // On upload failure the dialog shown by saveBaseInfo is dismissed and nothing is
                 // saved.
-                getV().disarmLoadingDialog();
+                if(getV()!=null) {
+                    getV().disarmLoadingDialog();
+                }
             }
         });
 
