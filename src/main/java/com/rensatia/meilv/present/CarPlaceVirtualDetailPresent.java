@@ -162,10 +162,10 @@ public class CarPlaceVirtualDetailPresent extends BasePresent<CarPlaceVirtualDet
 
                     @Override
                     public void onNext(TenantOrderBean tenantOrderBean) {
-                        // Only type "1" is acted on, and the first order in the returned list is
-                        // passed on as the unpaid order. Any other type returns with no effect on
-                        // the view.
-                        if (type.equals("1")) {
+                        // Only type "1" with a non-empty list is acted on, and the first order in
+                        // the returned list is passed on as the unpaid order. Anything else
+                        // returns with no effect on the view.
+                        if (type.equals("1") && !tenantOrderBean.getMyParkingOrderVO().isEmpty()) {
                             getV().getUnpaidOrder(tenantOrderBean.getMyParkingOrderVO().get(0));
                         }
 
