@@ -74,7 +74,9 @@ public class CreateLivePresent extends BasePresent<CreateLiveActivity> implement
                 new ApiSubscriber<LiveCreateInfoBean>() {
                     @Override
                     protected void onFail(NetError error) {
-
+                        if(getV()!=null){
+                            getV().toastShow(error.getMessage());
+                        }
                     }
 
                     @Override
@@ -114,8 +116,8 @@ public class CreateLivePresent extends BasePresent<CreateLiveActivity> implement
     }
 
     /**
-     * On success, createLiveRoom runs again with the uploaded URL. onError and onProgress do
-     * nothing, so a failed upload creates no room and shows no message.
+     * On success, createLiveRoom runs again with the uploaded URL. onProgress does nothing; a
+     * failed upload creates no room and shows a message.
      */
     private void loadImage(String coverImg, Integer liveTaskId, Integer liveType, String listTitle,
                            Integer loginId) {
@@ -132,7 +134,9 @@ public class CreateLivePresent extends BasePresent<CreateLiveActivity> implement
 
             @Override
             public void onError() {
-
+                if(getV()!=null){
+                    getV().toastShow("封面上传失败");
+                }
             }
         });
     }
