@@ -31,8 +31,8 @@ public class DepositRechargePresent extends BasePresent<DepositRechargeActivity>
     private Runnable Callbacks = new Runnable() {
         @Override
         public void run() {
+            findBkDeposit(num1, appid1, secret1);
             if (millis > 0) {
-                findBkDeposit(num1, appid1, secret1);
                 handler.postDelayed(this, 1000);
             }
         }
@@ -67,15 +67,17 @@ public class DepositRechargePresent extends BasePresent<DepositRechargeActivity>
 
             @Override
             public void onNext(RechargeBaseBean baseBean) {
-                // "0" means the refund is done. Otherwise only a result of "wait" gets a message:
-                // the request was accepted and payment is pending.
+                // "0" means the refund is done. Otherwise a result of "wait" means the request was
+                // accepted and payment is pending; any other result is reported as a failure.
                 if (baseBean.getResCode() != null && baseBean.getResCode().equals("0")) {
                     getV().disarmLoadingDialog("退回押金成功", true);
                     getV().onReturnDepositSuccess();
                 } else {
-                    if (baseBean.getResult().equals("wait")) {
+                    if ("wait".equals(baseBean.getResult())) {
                         getV().onReturnDepositSuccessshow("申请成功,到账时间以微信平台为准!");
                         getV().onReturnDepositSuccess();
+                    } else {
+                        getV().disarmLoadingDialog("退回押金失败", false);
                     }
 
                 }
@@ -123,7 +125,7 @@ public class DepositRechargePresent extends BasePresent<DepositRechargeActivity>
                             handler.removeCallbacks(millisRun);
                         } else {
                             // Removing before posting keeps at most one pending poll.
-                            if (millis >= 0) {
+                            if (millis > 0) {
                                 handler.removeCallbacks(Callbacks);
                                 handler.postDelayed(Callbacks, 1000);
                             } else {
