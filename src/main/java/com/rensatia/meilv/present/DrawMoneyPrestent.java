@@ -85,7 +85,7 @@ public class DrawMoneyPrestent extends BasePresent<DrawMoneyActivity> {
             }
         }
 
-        getV().setAlipay(userBean.getAlipay());
+        getV().setAlipay(ali.toString());
         getV().setMaxMoney(""+userBean.getBalance());
         getV().setFreeze(""+userBean.getFreeze());
     }

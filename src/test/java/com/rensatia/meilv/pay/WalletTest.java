@@ -109,7 +109,7 @@ public class WalletTest {
         DrawMoneyActivity draw = Pay.open(host, R.id.tv_wallet_withdraw, DrawMoneyActivity.class);
         host.until(() -> Pay.text(draw, R.id.tv_draw_balance).equals("¥ 15.0"));
         List<String> texts = Host.texts(draw);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("小旅币提现", "qianjin@example.com", "¥ 5.0")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("小旅币提现", "qia***n@example.com", "¥ 5.0")));
 
         Host.type(draw, R.id.et_draw_num, "0");
         Host.click(draw, R.id.tv_register_submit);
@@ -162,7 +162,7 @@ public class WalletTest {
         Host host = Host.boot();
         wallet(host, "13800138072", "727272");
         DrawMoneyActivity draw = Pay.open(host, R.id.tv_wallet_withdraw, DrawMoneyActivity.class);
-        host.until(() -> Pay.text(draw, R.id.tv_alipay).equals("qianjin@example.com"));
+        host.until(() -> Pay.text(draw, R.id.tv_alipay).equals("qia***n@example.com"));
         BindAlipayActivity bind = Pay.open(host, R.id.tv_alipay, BindAlipayActivity.class);
         host.until(() -> Pay.text(bind, R.id.et_register_password).equals("qianjin@example.com"));
         assertEquals("13800138072", Pay.text(bind, R.id.et_register_phone));
@@ -180,7 +180,7 @@ public class WalletTest {
         Host.type(bind, R.id.et_register_code, host.server.lastCode("13800138072"));
         Host.type(bind, R.id.et_register_password, "qj@example.com");
         Host.click(bind, R.id.tv_register_submit);
-        host.until(() -> host.top() == draw && Pay.text(draw, R.id.tv_alipay).equals("qj@example.com"));
+        host.until(() -> host.top() == draw && Pay.text(draw, R.id.tv_alipay).equals("qj@***mple.com"));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals("qj@example.com", user(host, "13800138072").get("alipay").getAsString());
     }
