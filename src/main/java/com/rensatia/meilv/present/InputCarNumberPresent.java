@@ -68,14 +68,14 @@ public class InputCarNumberPresent extends BasePresent<InputCarNumberActivity2> 
 
     /**
      * This overload builds a new ParkingModelImpl per call instead of using the shared model. It
-     * does not touch the loading dialog, and a failure gives the view no callback.
+     * does not touch the loading dialog; a failure goes to onDefiniteRentError.
      */
     public void onDefiniteRent(String carCode, int carPlaceId, int userId) {
         addSubscription(new ParkingModelImpl()
                 .careteParkingOrder(carCode, carPlaceId, userId), new ApiSubscriber<CareteOrderBean>() {
                     @Override
                     protected void onFail(NetError error) {
-
+                        getV().onDefiniteRentError(error.getMessage());
                     }
 
                     @Override
