@@ -16,8 +16,8 @@ import java.util.Map;
 public class InvoiceListPrestent extends BasePresent<InvoiceListActivity> {
     private InvoiceModel invoiceModel = InvoiceModelImpl.getInstance();
     /**
-     * Only a non-empty list reaches setlistData; an empty one leaves the view's current list in
-     * place. Any failure is reported as setUserNotCarPlace.
+     * The received list reaches setlistData even when empty, so it replaces the view's current
+     * list. Any failure is reported as setUserNotCarPlace.
      */
     public void invoiceorderListData( String startTime, String endTime) {
         addSubscription(invoiceModel.invoicelist(startTime,endTime), new ApiSubscriber<List<InvoiceDetailBean>>() {
@@ -29,7 +29,7 @@ public class InvoiceListPrestent extends BasePresent<InvoiceListActivity> {
             @Override
             public void onNext(List<InvoiceDetailBean> bean) {
 
-                if (bean.size()>0){
+                if (bean != null){
                     getV().setlistData(bean);
                 }
 
