@@ -143,7 +143,7 @@ public class LiveRoomPresent extends BasePresent<LiveRoomActivity>{
         addSubscription(userModel.user(), new ApiSubscriber<UserBean>() {
             @Override
             protected void onFail(NetError error) {
-
+                getV().toastShow(error.getMessage());
             }
 
             @Override
