@@ -321,7 +321,8 @@ public class MyLiveRoomPrestent extends BasePresent<MyLiveRoomActivity> implemen
 
             @Override
             public void onError() {
-                getV().disarmLoadingDialog();
+                if (getV() != null)
+                    getV().disarmLoadingDialog();
             }
         });
 
