@@ -37,10 +37,10 @@ public class OtherAllFansPresent extends BasePresent<OtherAllFansActivity> {
 
     public void cancekFollow(int toBeFollowId, int type) {
         addSubscription(followModel.cancelFollow(toBeFollowId, type), new ApiSubscriber<BaseBean>() {
-            // A failed unfollow leaves the view untouched; only success reaches it.
+            // A failed unfollow is shown to the user as a short message.
             @Override
             protected void onFail(NetError error) {
-
+                getV().toastShow(error.getMessage());
             }
 
             @Override
@@ -54,7 +54,7 @@ public class OtherAllFansPresent extends BasePresent<OtherAllFansActivity> {
         addSubscription(followModel.follow(toBeFollowId, type), new ApiSubscriber<BaseBean>() {
             @Override
             protected void onFail(NetError error) {
-
+                getV().toastShow(error.getMessage());
             }
 
             @Override
