@@ -32,13 +32,14 @@ public class OtherPersonalPresent extends BasePresent<OtherPersonalActivity> {
     private int userId;
 
     /**
-     * On failure the view is left unchanged and userId keeps its old value.
+     * On failure the error message is shown and userId keeps its old value.
      */
     public void reqUserInfo(int userId) {
         addSubscription(userModel.otherUserInfo(userId), new ApiSubscriber<OtherUserInfoBean>() {
             @Override
             protected void onFail(NetError error) {
-
+                getV().showLoadingDialog();
+                getV().disarmLoadingDialog(error.getMessage(), false);
             }
 
             @Override
@@ -101,6 +102,10 @@ public class OtherPersonalPresent extends BasePresent<OtherPersonalActivity> {
      */
     public void shieldUser() {
         getV().showLoadingDialog();
+        if (userId == 0) {
+            getV().disarmLoadingDialog("用户信息加载失败", false);
+            return;
+        }
         addSubscription(blackListModel.addBlackList(userId), new ApiSubscriber<BaseBean>() {
             @Override
             protected void onFail(NetError error) {
