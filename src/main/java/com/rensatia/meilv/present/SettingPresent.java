@@ -73,6 +73,7 @@ public class SettingPresent extends BasePresent<SettingFragment> implements UMAu
                     break;
                 default:
                     String logs = "Failed with errorCode = " + code;
+                    XLog.e(logs);
                     break;
             }
         }
