@@ -176,11 +176,12 @@ public class ShopDetailPresent extends BasePresent<ShopDetailActivity> {
         getV().setLivesTaskData(adminDetailBean.getLiveTasks());
         getV().setBetweensData(adminDetailBean.getLiveBetweens());
         // The coupon list may already be here and be shown without avatars. The entries are
-        // updated in place.
+        // updated in place and the list is shown again.
         if (adminCouponListBeen != null) {
             for (AdminCouponListBean adminCouponListBean : adminCouponListBeen) {
                 adminCouponListBean.setAvatar(adminDetailBean.getAvatar());
             }
+            getV().setCouponListData(adminCouponListBeen);
         }
     }
 
