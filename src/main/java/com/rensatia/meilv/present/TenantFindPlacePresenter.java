@@ -70,6 +70,7 @@ public class TenantFindPlacePresenter extends BasePresent<TenantFindPlaceFragmen
         addSubscription(nearbyCarPlace, new ApiSubscriber<List<CarPlaceBean>>() {
             @Override
             protected void onFail(NetError error) {
+                getV().showTs(error.getMessage());
             }
 
             @Override
@@ -106,8 +107,8 @@ public class TenantFindPlacePresenter extends BasePresent<TenantFindPlaceFragmen
         addSubscription(mFindPlaceModel.findApVisit(carParkId), new ApiSubscriber<RechargeBaseBean>() {
             @Override
             protected void onFail(NetError error) {
-                // This is the only request here whose failure is reported to the view, and it
-                // closes the loading dialog.
+                // This request's failure is reported to the view, and it closes the loading
+                // dialog.
                 getV().disarmLoadingDialog(error.getMessage(),false);
             }
 
@@ -137,7 +138,7 @@ public class TenantFindPlacePresenter extends BasePresent<TenantFindPlaceFragmen
         // must be a bitmap descriptor.
         View stopPositionMarker = LayoutInflater.from(context).inflate(R.layout.map_marker_txt, null);
         TextView tvNumber = (TextView) stopPositionMarker.findViewById(R.id.tv_number_txt);
-        ImageView ivIcon = (ImageView) stopPositionMarker.findViewById(R.id.iv_icon);
+        View ivIcon = stopPositionMarker.findViewById(R.id.iv_icon);
         ivIcon.setBackgroundResource(R.drawable.parking_position_end);
 
         tvNumber.setText("停车位置");
