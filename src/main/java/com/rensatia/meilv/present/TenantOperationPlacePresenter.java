@@ -154,6 +154,7 @@ public class TenantOperationPlacePresenter extends BasePresent<TenantOperationPl
             @Override
             protected void onFail(NetError error) {
                 // A rejected command ends the flow and reloads the place data. No polling starts.
+                handler.removeCallbacks(millisRun);
                 getV().disarmLoadingDialog(error.getMessage(), false);
                 onLoadOperationCarPlaceData();
             }
@@ -175,6 +176,7 @@ public class TenantOperationPlacePresenter extends BasePresent<TenantOperationPl
         addSubscription(mOperationCarPlaceModel.getQueryLockState(parkingSpacesId), new ApiSubscriber<BaseBean>() {
             @Override
             protected void onFail(NetError error) {
+                handler.postDelayed(downCallbacks, CHECK_TIME);
             }
 
             @Override
@@ -251,6 +253,7 @@ public class TenantOperationPlacePresenter extends BasePresent<TenantOperationPl
                     getV().showDialogForNotDown(false, error.getMessage());
                     getV().disarmLoadingDialog();
                     handler.removeCallbacks(downCallbacks);
+                    handler.removeCallbacks(millisRun);
                     count = 0;
                 } else if (count == 7 && isCheck) {
                     XLog.e("第二轮查询下降状态");
@@ -298,6 +301,7 @@ public class TenantOperationPlacePresenter extends BasePresent<TenantOperationPl
         addSubscription(mOperationCarPlaceModel.upParkingSpaces(placeDataBean.getParkingSpacesId(), placeDataBean.getId()), new ApiSubscriber<BaseBean>() {
             @Override
             protected void onFail(NetError error) {
+                handler.removeCallbacks(millisRun);
                 getV().disarmLoadingDialog(error.getMessage(), false);
                 onLoadOperationCarPlaceData();
             }
@@ -315,6 +319,7 @@ public class TenantOperationPlacePresenter extends BasePresent<TenantOperationPl
         addSubscription(mOperationCarPlaceModel.getQueryLockState(parkingSpacesId), new ApiSubscriber<BaseBean>() {
             @Override
             protected void onFail(NetError error) {
+                handler.postDelayed(upCallbacks, CHECK_TIME_FIRST);
             }
 
             @Override
@@ -354,6 +359,7 @@ public class TenantOperationPlacePresenter extends BasePresent<TenantOperationPl
                             getV().showDialogForNotUp(false, error.getMessage());
                             getV().disarmLoadingDialog();
                             handler.removeCallbacks(upCallbacks);
+                            handler.removeCallbacks(millisRun);
                             count = 0;
                         } else if (count == 7 && isCheck) {
                             XLog.e("第二轮上升查询");
