@@ -70,6 +70,7 @@ public class VipdaozhaListPrestent extends BasePresent<VipDzListActivity> {
         new ApiSubscriber<List<HyDistrictlistBean>>() {
           @Override
           protected void onFail(NetError error) {
+            getV().toastShow(error.getMessage());
           }
 
           @Override
