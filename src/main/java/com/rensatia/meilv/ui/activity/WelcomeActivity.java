@@ -15,6 +15,8 @@ import com.rensatia.meilv.present.MainPresent;
 import com.rensatia.meilv.utils.SPUtil;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 public class WelcomeActivity extends BaseActivity<MainPresent> {
 
@@ -105,12 +107,23 @@ public class WelcomeActivity extends BaseActivity<MainPresent> {
      * 禁止Android P (Android 9.0)下弹窗 detected Non-SDK interface
      */
     private void closeAndroidPDialog() {
-        // Unlike MainActivity, this only makes the hidden constructor accessible and does not set
-        // the ActivityThread warning flag.
+        // As in MainActivity, this makes the hidden constructor accessible and sets the
+        // ActivityThread warning flag.
         try {
             Class<?> aClass = Class.forName("android.content.pm.PackageParser$Package");
             Constructor<?> declaredConstructor = aClass.getDeclaredConstructor(String.class);
             declaredConstructor.setAccessible(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            Class<?> cls = Class.forName("android.app.ActivityThread");
+            Method declaredMethod = cls.getDeclaredMethod("currentActivityThread");
+            declaredMethod.setAccessible(true);
+            Object activityThread = declaredMethod.invoke(null);
+            Field mHiddenApiWarningShown = cls.getDeclaredField("mHiddenApiWarningShown");
+            mHiddenApiWarningShown.setAccessible(true);
+            mHiddenApiWarningShown.setBoolean(activityThread, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
