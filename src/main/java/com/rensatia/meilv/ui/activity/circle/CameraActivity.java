@@ -40,7 +40,7 @@ public class CameraActivity extends BaseActivity<CameraPresent> {
         Intent intent = new Intent(activity, CameraActivity.class);
         intent.putExtra(CAMERA_TYPE, flag);
         RxPermissions rxPermissions = new RxPermissions(activity);
-        rxPermissions.request(Manifest.permission.CAMERA).subscribe(
+        rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(
                 granted -> {
                     if (granted) {
                         activity.startActivityForResult(intent, 101);
