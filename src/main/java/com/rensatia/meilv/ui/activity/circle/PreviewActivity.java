@@ -32,6 +32,7 @@ public class PreviewActivity extends BaseActivity {
     @BindView(R.id.sv_play)
     SurfaceView svPlay;
     private AliVcMediaPlayer mPlayer;
+    private boolean mPaused;
 
     private String imagUrl;
     private String videoUrl;
@@ -130,7 +131,12 @@ public class PreviewActivity extends BaseActivity {
         // Before the surface exists, mPlayer is null, so the tap is ignored and the play button
         // stays visible.
         if (mPlayer != null) {
-            mPlayer.prepareToPlay(videoUrl);
+            if (mPaused) {
+                mPlayer.play();
+            } else {
+                mPlayer.prepareToPlay(videoUrl);
+            }
+            mPaused = false;
             ivPlayBtn.setVisibility(View.GONE);
         }
     }
@@ -138,8 +144,19 @@ public class PreviewActivity extends BaseActivity {
     private void pauseVideo() {
         if (mPlayer != null) {
             mPlayer.pause();
+            mPaused = true;
             ivPlayBtn.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPlayer != null) {
+            mPlayer.stop();
+            mPlayer.destroy();
+            mPlayer = null;
+        }
+        super.onDestroy();
     }
 
     /**
