@@ -1,5 +1,6 @@
 package com.rensatia.meilv.ui.activity.circle;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -74,8 +75,12 @@ public class WebShowActivity extends BaseActivity implements UMShareListener {
                 // non-http schemes are handed to other apps
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 // If no installed app handles the scheme, startActivity throws
-                // ActivityNotFoundException.
-                startActivity(i);}
+                // ActivityNotFoundException, which is caught and logged.
+                try {
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    XLog.e("no app for url:"+url);
+                }}
                 return result;
             }
 
