@@ -165,23 +165,26 @@ public class CreateLiveActivity extends BaseActivity<CreateLivePresent> {
             if (requestCode == ALBUM_REQUEST_CODE) {
                 try {
                     Uri uri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
-                    // On N and above the file path is turned back into a FileProvider URI and
-                    // resolved through getAbsolutePath.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        uri = FileProvider.getUriForFile(this, "com.rensatia.meilv.provider", new File(uri.getPath()));
-                    }
+                    // The plain file path is resolved through getAbsolutePath on every version.
                     cameraPath = getAbsolutePath(this, uri);
                     XLog.e("iamgPtach:" + cameraPath);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    cameraPath = null;
+                    toastShow("图片读取失败，请重新选择");
                 }
             }
         }
 
         // The camera branch sets no path here because startCamera stored cameraPath when launching
-        // the capture. Any non-empty cameraPath is compressed, whatever the request code or
-        // result.
-        if (!TextUtils.isEmpty(cameraPath)) {
+        // the capture. A cancelled capture clears it; only a successful album or camera result is
+        // compressed.
+        if (requestCode == CAMERA_REQUEST_CODE && resultCode != RESULT_OK) {
+            cameraPath = null;
+        }
+        boolean newCover = resultCode == RESULT_OK
+                && (requestCode == ALBUM_REQUEST_CODE || requestCode == CAMERA_REQUEST_CODE);
+        if (newCover && !TextUtils.isEmpty(cameraPath)) {
             // Compression runs off the main thread, so its callback must not touch views directly.
             new Thread(new Runnable() {
                 @Override
@@ -479,7 +482,10 @@ public class CreateLiveActivity extends BaseActivity<CreateLivePresent> {
     @Override
     protected void onStart() {
         super.onStart();
-        mPreviewSurface = surCamera.getHolder().getSurface();
+        Surface surface = surCamera.getHolder().getSurface();
+        if (surface.isValid()) {
+            mPreviewSurface = surface;
+        }
         getP().createLiveRoomForShare();
 
 
@@ -515,7 +521,11 @@ public class CreateLiveActivity extends BaseActivity<CreateLivePresent> {
         @Override
         public void surfaceCreated(SurfaceHolder holder) {
             holder.setKeepScreenOn(true);
+            boolean wasDestroyed = mPreviewSurface == null;
             mPreviewSurface = holder.getSurface();
+            if (wasDestroyed && mMediaRecorder != null) {
+                mMediaRecorder.prepare(mConfigure, mPreviewSurface);
+            }
         }
 
         @Override
