@@ -375,7 +375,8 @@ public class LiveRoomActivity extends BaseActivity<LiveRoomPresent> implements U
             ConnectivityManager connectMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo mobNetInfo = connectMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             NetworkInfo wifiNetInfo = connectMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            Log.d(TAG, "mobile " + mobNetInfo.isConnected() + " wifi " + wifiNetInfo.isConnected());
+            boolean mobConnected = mobNetInfo != null && mobNetInfo.isConnected();
+            Log.d(TAG, "mobile " + mobConnected + " wifi " + wifiNetInfo.isConnected());
             // isLastWifiConnected records that wifi has been up since the last switch-away, so
             // only a wifi-to-mobile transition raises the prompt below.
             if (!isLastWifiConnected && wifiNetInfo.isConnected()) {
@@ -385,7 +386,7 @@ public class LiveRoomActivity extends BaseActivity<LiveRoomPresent> implements U
             // The prompt fires only when wifi was up, mobile is now connected and wifi is not. The
             // play position is saved and the surface detached so the user can confirm before
             // playback goes on over mobile data.
-            if (isLastWifiConnected && mobNetInfo.isConnected() && !wifiNetInfo.isConnected()) {
+            if (isLastWifiConnected && mobConnected && !wifiNetInfo.isConnected()) {
                 //wifi切换到4G,此时需要弹框提示用户
                 isLastWifiConnected = false;
                 if (mPlayer != null) {
@@ -404,9 +405,13 @@ public class LiveRoomActivity extends BaseActivity<LiveRoomPresent> implements U
         builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                // Confirming re-registers the surface callback. surfaceCreated then reattaches the
-                // existing player or builds a new one.
-                initSurface();
+                // Confirming reattaches a valid surface to the existing player. Otherwise the
+                // surface callback is registered, and surfaceCreated reattaches or builds the player.
+                if (mPlayer != null && surfaceView.getHolder().getSurface().isValid()) {
+                    mPlayer.setVideoSurface(surfaceView.getHolder().getSurface());
+                } else {
+                    initSurface();
+                }
             }
         });
         builder.setNegativeButton("退出", new DialogInterface.OnClickListener() {
@@ -998,8 +1003,8 @@ public class LiveRoomActivity extends BaseActivity<LiveRoomPresent> implements U
                     // The queue is consumed newest-first. The last queued entry replays on the
                     // slot that just finished and is then removed.
                     if (giftEntityList.size() > 0) {
-                        view.startAnimation(giftEntityList.get(giftEntityList.size() - 1).getGiftCount());
-                        giftEntityList.remove(giftEntityList.size() - 1);
+                        GiftEntity next = giftEntityList.remove(giftEntityList.size() - 1);
+                        sendGiftAnimation(view, next);
                     }
                 }
             }
