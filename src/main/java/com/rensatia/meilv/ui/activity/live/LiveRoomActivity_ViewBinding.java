@@ -99,9 +99,7 @@ public class LiveRoomActivity_ViewBinding<T extends LiveRoomActivity> implements
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // This handler calls onViewClicked() with no argument, so it reaches a different method
-        // than the other buttons. Renaming or removing that overload breaks only this binding.
-        target.onViewClicked();
+        target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_live_beauty, "field 'flLiveBeauty' and method 'onViewClicked'");
