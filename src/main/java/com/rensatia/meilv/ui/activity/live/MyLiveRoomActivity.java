@@ -210,6 +210,7 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPrestent> {
                 mMediaRecorder = AlivcMediaRecorderFactory.createMediaRecorder();
                 mMediaRecorder.init(MyLiveRoomActivity.this);
                 mMediaRecorder.addFlag(1); // 美颜开启
+                isBeauty = true;
                 mConfigure.put("camera-facing", 1); // 前置
                 mConfigure.put("max-zoom-level", 3);
                 // The bitrates keep min <= initial <= best <= max: 1800000 <= 2160000 <= 3240000
@@ -447,6 +448,15 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPrestent> {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mMediaRecorder != null) {
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+        }
+        super.onDestroy();
+    }
+
 
     //关闭直播
     private void StopLiveRoom() {
@@ -490,8 +500,8 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPrestent> {
     }
 
     /**
-     * When this slot's animation ends, it replays with the count of the most recently queued gift
-     * (last in, first out), and that entry is dropped from the queue.
+     * When this slot's animation ends, it plays the most recently queued gift (last in, first
+     * out), and that entry is dropped from the queue.
      */
     private void sendGiftAnimation(GiftFrameLayout view, GiftEntity model) {
         view.setModel(model);
@@ -504,8 +514,8 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPrestent> {
                 // instance.
                 synchronized (giftEntityList) {
                     if (giftEntityList.size() > 0) {
-                        view.startAnimation(giftEntityList.get(giftEntityList.size() - 1).getGiftCount());
-                        giftEntityList.remove(giftEntityList.size() - 1);
+                        GiftEntity next = giftEntityList.remove(giftEntityList.size() - 1);
+                        sendGiftAnimation(view, next);
                     }
                 }
 
@@ -541,13 +551,13 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPrestent> {
      * the main thread with the activity, so this can be called from the socket's thread.
      */
     public void notifyMsg(final TCChatEntity entity) {
-        if (tcChatMsgListAdapter == null) {
-            tcChatMsgListAdapter = new TCChatMsgListAdapter(this, xrvLiveMsg, mArrayListChatEntity);
-            xrvLiveMsg.setAdapter(tcChatMsgListAdapter);
-        }
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (tcChatMsgListAdapter == null) {
+                    tcChatMsgListAdapter = new TCChatMsgListAdapter(MyLiveRoomActivity.this, xrvLiveMsg, mArrayListChatEntity);
+                    xrvLiveMsg.setAdapter(tcChatMsgListAdapter);
+                }
                 // Once the list passes 1000 entries, the oldest are dropped until 900 remain. The
                 // new entry then makes 901.
                 if (mArrayListChatEntity.size() > 1000) {
@@ -814,8 +824,8 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPrestent> {
                 break;
             }
             case R.id.fl_live_beauty:
-                // isBeauty starts false, so the first tap adds flag 1 even though the recorder was
-                // created with it.
+                // isBeauty is set when the recorder is created with flag 1, so the first tap
+                // removes it.
                 if (isBeauty) {
                     mMediaRecorder.removeFlag(1);
                     isBeauty = false;
