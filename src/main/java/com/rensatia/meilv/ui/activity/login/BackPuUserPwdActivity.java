@@ -38,6 +38,8 @@ public class BackPuUserPwdActivity extends BaseActivity<BackPasswordActivityPres
     @BindView(R.id.tv_register_get_code)
     TextView tvRegisterGetCode;
 
+    private CountDownUtils countDownUtils;
+
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -92,9 +94,18 @@ public class BackPuUserPwdActivity extends BaseActivity<BackPasswordActivityPres
 
     public void sendCodeSuccess() {
         tvRegisterGetCode.setClickable(false);
-        CountDownUtils countDownUtils = new CountDownUtils(this, 60000, 1000,
+        countDownUtils = new CountDownUtils(this, 60000, 1000,
                 tvRegisterGetCode);
         countDownUtils.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownUtils != null) {
+            countDownUtils.cancel();
+            countDownUtils = null;
+        }
+        super.onDestroy();
     }
 }
