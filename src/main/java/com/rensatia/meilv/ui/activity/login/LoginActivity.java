@@ -2,6 +2,7 @@ package com.rensatia.meilv.ui.activity.login;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -290,8 +291,11 @@ public class LoginActivity extends BaseActivity<LoginPresent> {
                 if (!url.startsWith("http:") && !url.startsWith("https:")) {
                     XLog.e("url:" + url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
-                    view.loadUrl(url);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        XLog.e("no activity for url:" + url);
+                    }
                     return true;
                 }
                 return false;
