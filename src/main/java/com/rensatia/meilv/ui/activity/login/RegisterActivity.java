@@ -109,10 +109,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresent> {
                 break;
             case R.id.iv_register_pass_status_verify:
                 boolean passStatusp = ivRegisterPassStatusVerify.isSelected();
-                if (passStatusp == true) {//可见
-                    etRegisterPasswordVerify.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                } else { //不可见
+                if (passStatusp == true) {//不可见
                     etRegisterPasswordVerify.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+                } else { //可见
+                    etRegisterPasswordVerify.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 ivRegisterPassStatusVerify.setSelected(passStatusp ? false : true);
                 break;
