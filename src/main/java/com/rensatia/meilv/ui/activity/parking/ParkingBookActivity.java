@@ -199,7 +199,7 @@ public class ParkingBookActivity extends BaseActivity<ParkingBookPresent> {
         tvBookMoney.setText(amountCalculation);
         tvRentMoney.setText(amountCalculation);
 
-        //2.开启定时器，每秒更新计费时长，整点时刷新金额
+        //2.开启定时器，每秒更新计费时长和金额
         //当订单数据刷新的时候重新启动定时器完成加载
         startTimer();
 
@@ -249,16 +249,13 @@ public class ParkingBookActivity extends BaseActivity<ParkingBookPresent> {
 
     /**
      * The caller passes lockingTime first, so bookTime - currentTime is the elapsed time since
-     * locking. The money refreshes only when that difference hits an exact hour. The clock steps
-     * 1000 ms at a time, so this can only happen when the starting difference is a whole number of
-     * seconds.
+     * locking. The money is refreshed on every tick, so it steps up as soon as a new hour is
+     * begun.
      */
     private String TimeingCalculation(long currentTime, long bookTime) {
-        //3.差值如果是整点，直接更新金额
-        if ((bookTime - currentTime) % (60 * 60 * 1000) == 0) {
-            showMoney();
-        }
-        //如果不等于整点，那么只要更新的时间就好，page的时间应该和定时器的传进去的一样
+        //3.每秒刷新金额，开始新的一小时时金额随之更新
+        showMoney();
+        //page的时间应该和定时器的传进去的一样
         return "计费时长：" + DataUtils.generateTime(bookTime - currentTime);
     }
 
