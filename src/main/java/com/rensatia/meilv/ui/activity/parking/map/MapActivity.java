@@ -39,22 +39,46 @@ public class MapActivity extends AppCompatActivity {
                 .position(latLng1)//标记位置
                 .draggable(true);//标记是否可拖动
         mAMap.addMarker(markerOption_me);
-        LatLng latLng2 = new LatLng(113.408398, 23.133640);
+        LatLng latLng2 = new LatLng(23.133640, 113.408398);
         // These markers show their title and snippet in the info window when tapped.
         mAMap.addMarker(new MarkerOptions()
                 .position(latLng2)
                 .title("覆盖物2")
                 .snippet("覆盖物22"));
-        LatLng latLng3 = new LatLng(113.417669, 23.137893);
+        LatLng latLng3 = new LatLng(23.137893, 113.417669);
         mAMap.addMarker(new MarkerOptions()
                 .position(latLng3)
                 .title("覆盖物3")
                 .snippet("覆盖物33"));
-        LatLng latLng4 = new LatLng( 113.400062, 23.135767);
+        LatLng latLng4 = new LatLng( 23.135767, 113.400062);
         mAMap.addMarker(new MarkerOptions()
                 .position(latLng4)
                 .title("覆盖物4")
                 .snippet("覆盖物44"));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
     }
 
 }
