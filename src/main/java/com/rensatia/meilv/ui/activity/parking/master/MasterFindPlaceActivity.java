@@ -374,6 +374,7 @@ public class MasterFindPlaceActivity extends BaseActivity<MasterFindPlacePresent
     private void onIsTimeOut(MasterFindPlaceBean bean) {
         if (bean.getIsOverTime() == 1) {
             //超时
+            mIvUrgeToLeave.setVisibility(View.VISIBLE);
             mTvCarPlaceState.setText("车位当前状态：占用超时");
             mTvCarPlaceState.setTextColor(context.getResources().getColor(R.color.red_btn_bg));
         } else {
@@ -400,10 +401,16 @@ public class MasterFindPlaceActivity extends BaseActivity<MasterFindPlacePresent
     protected void onDestroy() {
         super.onDestroy();
         isruning=false;
-        // The GATT lives in a static shared through BleUtils. It is disconnected here so that the
-        // link doesn't outlive the screen.
+        // A newer screen may already have set the statics to its own views.
+        if (tvBleState == findViewById(R.id.tv_ble_state)) {
+            tvBleState = null;
+            tvBleState1 = null;
+        }
+        // The GATT lives in a static shared through BleUtils. It is disconnected and closed here
+        // so that the link doesn't outlive the screen.
         if(BleUtils.mBluetoothGatt!=null){
             BleUtils.mBluetoothGatt.disconnect();
+            BleUtils.mBluetoothGatt.close();
         }
     }
 
@@ -530,6 +537,9 @@ public class MasterFindPlaceActivity extends BaseActivity<MasterFindPlacePresent
                     stopScanDevice();
                     // The overload that takes a transport exists from API 23 on. It forces an LE
                     // connection. Older devices use the three-argument form.
+                    if (BleUtils.mBluetoothGatt != null) {
+                        BleUtils.mBluetoothGatt.close();
+                    }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         BleUtils.mBluetoothGatt = device.connectGatt(MasterFindPlaceActivity.this, true, gattCallback, BluetoothDevice.TRANSPORT_LE);
                     } else {
@@ -663,6 +673,9 @@ public class MasterFindPlaceActivity extends BaseActivity<MasterFindPlacePresent
 
         @Override
         protected void onPostExecute(String s) {
+            if (tvBleState == null || tvBleState1 == null) {
+                return;
+            }
             tvBleState.setVisibility(View.GONE);
             tvBleState1.setVisibility(View.VISIBLE);
         }
