@@ -156,6 +156,7 @@ public class MasterFindPlacesActivity extends BaseActivity<MasterFindPlacesPrest
         // This exact text is compared in onViewClicked to pick the rental guide, so change both
         // together.
         tvaction.setText("车位出租指南");
+        tvaction.setBackgroundResource(0);
         myParkingLotAdapter.notifyDataSetChanged();
     }
 
