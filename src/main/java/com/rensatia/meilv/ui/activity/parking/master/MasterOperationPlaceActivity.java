@@ -284,11 +284,11 @@ public class MasterOperationPlaceActivity extends BaseActivity<MasterOperationPl
     }
 
     /**
-     * Sends the fields as they were at the last load, with both times converted by
-     * DataUtils.getStringToDate.
+     * Sends the fields as they were at the last load, with both times passed on as the loaded
+     * millisecond strings.
      */
     public void submitInfo() {
-        getP().submitInfo(dayInWeek, cwtype, parkingId, DataUtils.getStringToDate(startTime) + "", DataUtils.getStringToDate(endTime) + "");
+        getP().submitInfo(dayInWeek, cwtype, parkingId, startTime, endTime);
     }
 
 }
