@@ -227,6 +227,7 @@ public class MasterSetTime extends BaseActivity<MasterSetTimePresent> {
         picker.setCycleDisable(false);// 是否禁用循环
         // End hour must be at least one hour after the start hour, matching the push forward done
         // by the start picker.
+        tempStartHour = Integer.parseInt(tvStartTime.getText().toString().split(":")[0]);
         picker.setRangeStart(tempStartHour + 1, 0);//规定相差一
         picker.setRangeEnd(23, 59);
         String[] s = tvEndTime.getText().toString().split(":");
