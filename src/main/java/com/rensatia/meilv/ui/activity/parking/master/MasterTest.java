@@ -137,11 +137,13 @@ public class MasterTest extends BaseActivity<MasterTestPresenter> {
                     // 2 and 3 seconds after the tap. A tap during a run sets the counter back to
                     // 4.
                     upmillis = 4;
+                    handler.removeCallbacks(upCallbacks);
                     handler.postDelayed(upCallbacks, 1000);
                     break;
                 case R.id.rl_decline_lock://下降
                     toastShow("下降");
                     downmillis = 4;
+                    handler.removeCallbacks(downCallbacks);
                     handler.postDelayed(downCallbacks, 1000);
 
                     break;
@@ -163,8 +165,17 @@ public class MasterTest extends BaseActivity<MasterTestPresenter> {
         // activity unless disconnected here.
         if (BleUtils.mBluetoothGatt != null) {
             BleUtils.mBluetoothGatt.disconnect();
+            BleUtils.mBluetoothGatt.close();
         }
 
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0 && resultCode == RESULT_OK && masterFindPlaceBean != null) {
+            doble();
+        }
     }
 
     @Override
@@ -240,6 +251,9 @@ public class MasterTest extends BaseActivity<MasterTestPresenter> {
                     // Stop scanning before connecting so a later scan hit cannot start a second
                     // connection.
                     stopScanDevice();
+                    if (BleUtils.mBluetoothGatt != null) {
+                        BleUtils.mBluetoothGatt.close();
+                    }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // From Android 6.0 the LE transport is requested explicitly. autoConnect
                         // true lets the system connect when the lock comes into range.
@@ -338,7 +352,9 @@ public class MasterTest extends BaseActivity<MasterTestPresenter> {
 
     // 停止扫描
     private void stopScanDevice() {
-        BleUtils.mBluetoothAdapter.stopLeScan(scanCallback);
+        if (BleUtils.mBluetoothAdapter != null) {
+            BleUtils.mBluetoothAdapter.stopLeScan(scanCallback);
+        }
     }
 
     // 不同车锁厂商，需要根据广播进行修改
