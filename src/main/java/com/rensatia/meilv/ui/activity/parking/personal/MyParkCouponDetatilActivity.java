@@ -106,11 +106,12 @@ public class MyParkCouponDetatilActivity extends BaseActivity<MyParkCouponDetati
 
     /**
      * The discount is a fraction shown in tenths, so 0.85 becomes "8.5折". The span's length is
-     * taken from the text of the unscaled value.
+     * taken from the text of the scaled value.
      */
     public void setDiscount(double discount) {
-        SpannableStringBuilder stringBuilder = new SpannableStringBuilder(10 * discount + "折");
-        stringBuilder.setSpan(new AbsoluteSizeSpan(30, true), 0, String.valueOf(discount).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String discountText = String.valueOf(10 * discount);
+        SpannableStringBuilder stringBuilder = new SpannableStringBuilder(discountText + "折");
+        stringBuilder.setSpan(new AbsoluteSizeSpan(30, true), 0, discountText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvCouponDiscount.setText(stringBuilder);
     }
 
