@@ -98,7 +98,12 @@ public class QrCodeActivity extends BaseActivity<QrCodePresent> implements OnSca
         }else if(url.contains("carPark?carParkId")){
             mCarParkNum = url.split("=")[1];
             // toparkPlace parses this with Integer.parseInt, so it must be numeric.
-            toparkPlace(mCarParkNum);
+            try {
+                toparkPlace(mCarParkNum);
+            } catch (NumberFormatException e) {
+                XLog.e("QrCodeScanner: invalid carParkId " + mCarParkNum);
+                ToastUtils.showToast(this, "二维码无效");
+            }
         }else if(url.contains("enter?parkingLotId")){//进入停车场
             getP().ParkEnter(url.split("=")[1]);
         }
