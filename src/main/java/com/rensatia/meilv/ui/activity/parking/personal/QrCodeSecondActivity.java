@@ -117,6 +117,9 @@ public class QrCodeSecondActivity extends BaseActivity<QrCodeSecondPresent> {
                 Intent intent;
                 // A count above zero opens the real space detail screen. Zero or less opens the
                 // virtual one. Both get the same id and count.
+                if (bean == null) {
+                    break;
+                }
                 if (bean.getNumber() > 0) {
                     intent = new Intent(context, CarPlaceDetailActivity.class);
                     intent.putExtra("car_park_id", mCarParkId);
