@@ -134,6 +134,9 @@ public class CarPlaceDetailActivity extends BaseActivity<CarPlaceDetailPresent> 
                     QrCodeActivity.toQrCodeActivity(CarPlaceDetailActivity.this);
                     break;
                 case R.id.tv_visitor:
+                    if (mCarPlaceDetail == null) {
+                        break;
+                    }
                     intent = new Intent(CarPlaceDetailActivity.this, InputCarNumberVisitorActivity.class);
                     intent.putExtra("car_park_id", mCarParkId);
                     intent.putExtra("type", type);
@@ -317,9 +320,11 @@ public class CarPlaceDetailActivity extends BaseActivity<CarPlaceDetailPresent> 
                 .setConfirmClickListener(new ParkingDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(ParkingDialog sweetAlertDialog) {
-                        Intent intent = new Intent(context, RentDetailActivity.class);
-                        intent.putExtra("park_order_id", "" + UnpaidOrderBean.getId());
-                        startActivity(intent);
+                        if (UnpaidOrderBean != null) {
+                            Intent intent = new Intent(context, RentDetailActivity.class);
+                            intent.putExtra("park_order_id", "" + UnpaidOrderBean.getId());
+                            startActivity(intent);
+                        }
                         sweetAlertDialog.dismiss();
                     }
                 }).show();
@@ -343,7 +348,7 @@ public class CarPlaceDetailActivity extends BaseActivity<CarPlaceDetailPresent> 
         if (carPlaceLongitude == 0 || carPlaceLatitude == 0) {
             return;
         }
-        Poi end = new Poi(carPlaceAddress, new LatLng(carPlaceLongitude, carPlaceLatitude), "");
+        Poi end = new Poi(carPlaceAddress, new LatLng(carPlaceLatitude, carPlaceLongitude), "");
 
         // Every callback is empty; this screen gets no feedback from the route page.
         AmapNaviPage.getInstance().showRouteActivity(context, new AmapNaviParams(end), new INaviInfoCallback() {
