@@ -149,6 +149,8 @@ public class CarPlaceVirtualDetailActivity extends BaseActivity<CarPlaceVirtualD
      * 立即使用车位
      */
     private void immediate() {
+        if (!isNotPayOrder && mCarPlaceDetail == null)
+            return;
         // isNotPayOrder stays false until the presenter calls setNotPayOrder. Until then the rent
         // dialog is shown.
         if (!isNotPayOrder)
@@ -177,6 +179,10 @@ public class CarPlaceVirtualDetailActivity extends BaseActivity<CarPlaceVirtualD
                 .setConfirmClickListener(new ParkingDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(ParkingDialog sweetAlertDialog) {
+                        if (UnpaidOrderBean == null) {
+                            sweetAlertDialog.dismiss();
+                            return;
+                        }
                         Intent intent = new Intent(context, RentDetailActivity.class);
                         intent.putExtra("park_order_id", "" + UnpaidOrderBean.getId());
                         startActivity(intent);
