@@ -122,6 +122,7 @@ public class CarPlaceVisiterDetailActivity extends BaseActivity<CarPlaceVisitorD
                     // already be set by a lock detail load or a picker choice. In no-lock mode
                     // only the park id goes.
                     if(type==1){
+                        if (mCarPlaceDetail == null) break;
                         Intent intent= new Intent(CarPlaceVisiterDetailActivity.this, InputCarNumberVisitorActivity.class);
                         intent.putExtra("car_park_id", mCarParkId);
                         intent.putExtra("type", type);
@@ -321,7 +322,7 @@ public class CarPlaceVisiterDetailActivity extends BaseActivity<CarPlaceVisitorD
             if (!isNotPayOrder) {
                 // Renting is only offered in lock mode, and isFastClick drops repeated taps so
                 // only one dialog opens.
-                if (type == 1 && !ClickUtil.isFastClick()) {
+                if (type == 1 && mCarPlaceDetail != null && !ClickUtil.isFastClick()) {
                     showRentDialog();
                 }
             } else {
@@ -348,9 +349,11 @@ public class CarPlaceVisiterDetailActivity extends BaseActivity<CarPlaceVisitorD
                 .setConfirmClickListener(new ParkingDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(ParkingDialog sweetAlertDialog) {
-                        Intent intent = new Intent(context, RentDetailActivity.class);
-                        intent.putExtra("park_order_id", UnpaidOrderBean.getId() + "");
-                        startActivity(intent);
+                        if (UnpaidOrderBean != null) {
+                            Intent intent = new Intent(context, RentDetailActivity.class);
+                            intent.putExtra("park_order_id", UnpaidOrderBean.getId() + "");
+                            startActivity(intent);
+                        }
                         sweetAlertDialog.dismiss();
                     }
                 }).show();
@@ -387,6 +390,7 @@ public class CarPlaceVisiterDetailActivity extends BaseActivity<CarPlaceVisitorD
      */
     public void onLoadCarPlaceDetailSuccess(CarPlaceDetail carPlaceDetail) {
         mCarPlaceDetail = carPlaceDetail;
+        llPrice.setVisibility(View.VISIBLE);
         mTvCarAddress.setText(carPlaceDetail.getAddress());
         mTvTvCarPriceValue.setText(carPlaceDetail.getUnitPrice() + "元/小时");
         mTvCarUsageCriteria1.setText("车位使用准则:\n超时罚款" + carPlaceDetail.getOverTimePrice() + "元/小时，超时违规" + carPlaceDetail.getSystemParkingTimeout() + "次自动封禁");
