@@ -181,7 +181,11 @@ public class InputCarNumberActivity extends BaseActivity<InputCarNumberPresent> 
      * 确认按钮，检测填写的车牌号是否合格，然后请求
      */
     private void onSureRent() {
-        // Once any row has been tapped, this branch is taken and the typed text is not checked.
+        // A tapped row is used only while the input still shows its plate; otherwise the typed
+        // text is checked.
+        if (mSeletorCarPlacePos != -1 && !("" + mBeforeUseCarNumberList.get(mSeletorCarPlacePos).getCarCode()).equals(mCivInput.getText())) {
+            mSeletorCarPlacePos = -1;
+        }
         if (mSeletorCarPlacePos != -1) {
             // 选择以前用过的车牌号停车
             BeforeUseCarNumber beforeUseCarNumber = mBeforeUseCarNumberList.get(mSeletorCarPlacePos);
@@ -204,6 +208,8 @@ public class InputCarNumberActivity extends BaseActivity<InputCarNumberPresent> 
             boolean matches = carnumber.matches(carnumRegex);
             if (TextUtils.isEmpty(carnumber) || !matches) {
                 toastShow("请输入合法的车牌号");
+                disarmLoadingDialog();
+                mTvSure.setOnClickListener(mOnClickListener);
                 return;
             }
             if (!isRenting) {
@@ -330,6 +336,7 @@ public class InputCarNumberActivity extends BaseActivity<InputCarNumberPresent> 
                     @Override
                     public void onClick(ParkingDialog sweetAlertDialog) {
                         isRenting = false;
+                        mTvSure.setOnClickListener(mOnClickListener);
                         sweetAlertDialog.dismissWithAnimation();
                     }
                 })
