@@ -396,7 +396,7 @@ public class InputCarNumberActivity2  extends BaseActivity<InputCarNumberPresent
                 .setConfirmClickListener(new ParkingDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(ParkingDialog sweetAlertDialog) {
-                        if (mSeletorCarPlacePos != -1) {
+                        if (mSeletorCarPlacePos != -1 && mBeforeUseCarNumberList.get(mSeletorCarPlacePos).getCarCode().equals(mInputView.getNumber())) {
                             getP().onDefiniteRent(
                                     mBeforeUseCarNumberList.get(mSeletorCarPlacePos).getCarCode(),
                                     Integer.parseInt(mCarplaceId),
