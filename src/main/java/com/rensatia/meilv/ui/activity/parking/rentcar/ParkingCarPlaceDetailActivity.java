@@ -209,6 +209,9 @@ public class ParkingCarPlaceDetailActivity extends BaseActivity<ParkingCarPlaceD
      */
     private void rentCarPlace() {
         // Requires mCarPlaceDetail, which stays null until onLoadCarPlaceDetailSuccess has run.
+        if (mCarPlaceDetail == null) {
+            return;
+        }
         Intent intent = new Intent(this, InputCarNumberActivity2.class);
         intent.putExtra("car_place_id", mCarPlaceDetail.getParkingLotId());
         intent.putExtra("userId", userId);
