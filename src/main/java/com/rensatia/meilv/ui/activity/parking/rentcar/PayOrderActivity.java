@@ -28,6 +28,7 @@ import com.rensatia.meilv.widget.ParkTopView;
 import com.rensatia.meilv.widget.ParkingDialog;
 
 import java.util.List;
+import java.util.Locale;
 
 public class PayOrderActivity extends BaseActivity<PayOrderPresent> implements View.OnClickListener {
 
@@ -359,7 +360,7 @@ public class PayOrderActivity extends BaseActivity<PayOrderPresent> implements V
      * Formats to two decimals, e.g. 12.5 becomes "12.50".
      */
     private void setPriceText(double priceText) {
-        String price = String.format("%.2f", priceText);
+        String price = String.format(Locale.US, "%.2f", priceText);
         tvDepositAmount.setText(price);
     }
 
@@ -400,6 +401,8 @@ public class PayOrderActivity extends BaseActivity<PayOrderPresent> implements V
                 ivCouponDelete.setVisibility(View.GONE);
                 // Reverts the label to the coupon count and re-prices with no coupon.
                 tvCouponNum.setText(coupons.size() + "类优惠券");
+                couponId = 0;
+                id = 0;
 
                 if (typy == 1) {
                     getP().findDzPayMoney(null, orderId+"");
@@ -496,7 +499,7 @@ public class PayOrderActivity extends BaseActivity<PayOrderPresent> implements V
                     @Override
                     public void onClick(ParkingDialog sweetAlertDialog) {
                         if (typy == 1) {
-                            getP().payWil(66, paymoney, 0, orderId);
+                            getP().payWil(66, paymoney, couponId, orderId);
                         } else {
                             getP().payOder(62, paymoney, id, orderId);
                         }
