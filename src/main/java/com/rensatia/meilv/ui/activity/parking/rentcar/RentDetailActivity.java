@@ -158,19 +158,22 @@ public class RentDetailActivity extends BaseActivity<RentDetailPresent> {
                     }
                     break;
                 case R.id.rl_navigation://导航
-                    // The listener is removed to absorb repeated taps. Only initEvent, run from
-                    // onResume, restores it, so the button stays inert until this page resumes
-                    // again.
+                    // The listener is removed to absorb repeated taps. It is restored once the
+                    // chooser is shown, when no navigation starts, and by initEvent on resume.
                     mRlNavigation.setOnClickListener(null);
                     if (haveroom) {
                         showBottomList();
+                        mRlNavigation.setOnClickListener(this);
                     } else {
                         LatLng lat = null;
                         if (mRentDetailBean != null) {
                             lat = new LatLng(mRentDetailBean.getLatitude(), mRentDetailBean.getLongitude());
+                        } else if (mPreRentBean == null) {
+                            // Neither bean is available yet, so there is no destination.
+                            mRlNavigation.setOnClickListener(this);
+                            break;
                         } else {
-                            // Falls back to the bean from the intent. One of the two beans must be
-                            // non-null when navigation is tapped.
+                            // Falls back to the bean from the intent.
                             lat = new LatLng(mPreRentBean.getLatitude(), mPreRentBean.getLongitude());
 
                         }
@@ -418,6 +421,7 @@ public class RentDetailActivity extends BaseActivity<RentDetailPresent> {
         //停车费用
         mTvCarCost.setText("停 车 费 用：" + bean.getAmount() + "元");
         //显示订单状态图标按钮
+        mHandler.removeCallbacks(mUsedTimeRunnble);
         switch (bean.getStatus()) {
             // Status 6 is also handled in onShowOrderState. The 2 and 5 cases start the
             // elapsed-time ticker.
@@ -464,10 +468,8 @@ public class RentDetailActivity extends BaseActivity<RentDetailPresent> {
         //可停结束时间
         String systemTimeStr = DataUtils.timestampToString(bean.getSystemTime(), "H:mm:ss");
         String endTimeStr = DataUtils.timestampToString(bean.getDate(), "H:mm:ss");
-        // Both timestamps go through "H:mm:ss" text and back, so only the time of day is compared
-        // and the date is dropped. The difference computed below subtracts 28800000 ms, i.e. 8
-        // hours.
-        onCanculEndTime(DataUtils.stringToTimestamp(systemTimeStr), DataUtils.stringToTimestamp(endTimeStr));
+        // The full timestamps are compared, so the date is kept.
+        onCanculEndTime(bean.getSystemTime(), bean.getDate());
     }
 
     private void onRefreshTime(RentDetailBean bean) {
@@ -501,8 +503,8 @@ public class RentDetailActivity extends BaseActivity<RentDetailPresent> {
      * 计算结束时间
      */
     private void onCanculEndTime(Long systemInDayTime, Long endInDayTime) {
-        //算距离的时间差,减去8小时
-        mDistanceEndTime = endInDayTime - systemInDayTime - 28800000;
+        //算距离的时间差
+        mDistanceEndTime = endInDayTime - systemInDayTime;
         // An order already past its end time shows the expired text and starts no countdown.
         if (System.currentTimeMillis() > ordeEndTime) {
             mTvUserableTimeValue.setText("已超过租用时间");
@@ -529,7 +531,7 @@ public class RentDetailActivity extends BaseActivity<RentDetailPresent> {
         if (System.currentTimeMillis() > ordeEndTime) {
             mTvUserableTimeValue.setText("已超过租用时间");
         } else {
-            String timeStr = DataUtils.timestampToString(mDistanceEndTime, "H小时mm分");
+            String timeStr = mDistanceEndTime / 3600000 + "小时" + String.format("%02d分", mDistanceEndTime / 60000 % 60);
             mTvUserableTimeValue.setText(timeStr);
             //只保留一个倒计时任务
             mHandler.removeCallbacks(mEndTimeRunnable);
@@ -547,6 +549,7 @@ public class RentDetailActivity extends BaseActivity<RentDetailPresent> {
         // only, 3 cancelled, 4 parked and unpaid, 6 completed. Other values leave the views
         // unchanged.
         int status = bean.getStatus();
+        isPlay = false;
         switch (status) {
             case 1://预定
                 // 显示开关锁的图标
@@ -689,7 +692,7 @@ public class RentDetailActivity extends BaseActivity<RentDetailPresent> {
 
         // A zero latitude or longitude in the destination starts no navigation at all.
         if (endLatLng.latitude == 0 || endLatLng.longitude == 0) {
-
+            mRlNavigation.setOnClickListener(mOnClickListener);
         } else {
             ArrayList<NaviLatLng> sList = new ArrayList<>();
             sList.add(new NaviLatLng(startLatLng.latitude, startLatLng.longitude));
@@ -787,7 +790,7 @@ public class RentDetailActivity extends BaseActivity<RentDetailPresent> {
                     case 1:
                         Intent intent;
                         intent = new Intent(RentDetailActivity.this, RoomNavigationActivity.class);
-                        intent.putExtra("carParkId", carParkId);
+                        intent.putExtra("carParkId", mCarParkId);
                         intent.putExtra("mParkOrderId", mParkOrderId);
                         startActivity(intent);
                         break;
