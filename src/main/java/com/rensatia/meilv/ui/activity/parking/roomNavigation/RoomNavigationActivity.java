@@ -571,7 +571,7 @@ public class RoomNavigationActivity extends BaseActivity<RoomNavigationPrestent>
                     }
                 }
             }
-            canvas.drawCircle(x, y, 15, cirPaint);
+            canvas.drawCircle(x, Math.abs(y), 15, cirPaint);
         }
     }
 
