@@ -102,6 +102,14 @@ public class HyAddActivity extends BaseActivity<HyAddPrestent> {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void initEvent() {
             etNum.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
@@ -111,7 +119,14 @@ public class HyAddActivity extends BaseActivity<HyAddPrestent> {
                         if (!etNum.getText().toString().isEmpty()){
                             // A typed count replaces num and recomputes the end date and price,
                             // just as the buttons do.
-                            num=Integer.parseInt(etNum.getText().toString());
+                            try {
+                                int typed = Integer.parseInt(etNum.getText().toString());
+                                if (typed >= 1 && typed <= 999) {
+                                    num = typed;
+                                }
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
                             showenddate();
                             handled = true;
                         }
@@ -136,6 +151,9 @@ public class HyAddActivity extends BaseActivity<HyAddPrestent> {
 
     //申请开通
     private void applydate() {
+        if (hyinfo == null) {
+            return;
+        }
         Log.e("时间差",""+DateUtils.getDaysUnAbs(tvHyEt.getText().toString(),hyinfo.getMaxEndDate(),false));
         // Submits only when the chosen end date is before the member's max end date; otherwise the
         // limit text in tvHyMax is shown as a toast. Start, end and amount are read back from the
@@ -305,9 +323,10 @@ public class HyAddActivity extends BaseActivity<HyAddPrestent> {
         Intent intent=new Intent(HyAddActivity.this,RentWilDetailActivity.class);
         intent.putExtra("wilOrderid",bean.getId()+"");
         startActivity(intent);
-        // Also closes the card list through its static instance, so that instance must still be
-        // set.
-        HyCardListActivity.instance.finish();
+        // Also closes the card list through its static instance, when it is still set.
+        if (HyCardListActivity.instance != null) {
+            HyCardListActivity.instance.finish();
+        }
         HyAddActivity.this.finish();
 
     }
