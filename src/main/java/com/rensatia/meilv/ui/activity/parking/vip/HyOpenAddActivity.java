@@ -163,13 +163,18 @@ public class HyOpenAddActivity extends BaseActivity<HyOpenAddPrestent> {
 
         tvTitle.setText("新增会员");
         // Applies a typed count when the keyboard's Done, Go or Search key is pressed. Empty text
-        // returns false and leaves the key to the IME. A typed value is not clamped to 1..999.
+        // returns false and leaves the key to the IME. A typed value is clamped to 1..999; text
+        // that does not parse as an int keeps the previous count.
         etNum.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (!etNum.getText().toString().isEmpty()) {
-                        num = Integer.parseInt(etNum.getText().toString());
+                        try {
+                            num = Math.max(1, Math.min(999, Integer.parseInt(etNum.getText().toString())));
+                        } catch (NumberFormatException e) {
+                            // Keep the previous count; showenddate rewrites the field.
+                        }
                         showenddate();
                         return true;
                     }
