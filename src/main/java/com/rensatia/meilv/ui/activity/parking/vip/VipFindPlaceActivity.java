@@ -307,6 +307,9 @@ public class VipFindPlaceActivity extends BaseActivity<VipFindPlacePresenter> {
         // anything else that uses BleUtils.
         BleUtils.mBluetoothManager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
         BleUtils.mBluetoothAdapter = BleUtils.mBluetoothManager.getAdapter();
+        if (BleUtils.mBluetoothAdapter == null) {
+            return;
+        }
         // Asking to enable Bluetooth does not wait for an answer. The permission request and the
         // scan follow at once.
         if (BleUtils.mBluetoothAdapter == null || !BleUtils.mBluetoothAdapter.isEnabled()) {
@@ -391,6 +394,7 @@ public class VipFindPlaceActivity extends BaseActivity<VipFindPlacePresenter> {
                 BleUtils.readData();
                 handler.postDelayed(this, 1000);
             } else {
+                millis = 4;
                 getP().downParking();
             }
 
@@ -411,8 +415,11 @@ public class VipFindPlaceActivity extends BaseActivity<VipFindPlacePresenter> {
                     BleUtils.writeData("55AA00000022");
                     BleUtils.readData();
                     handler.postDelayed(this, 1000);
+                } else {
+                    millis = 4;
                 }
             } else {
+                millis = 4;
                 getP().upParking();
             }
         }
@@ -432,6 +439,9 @@ public class VipFindPlaceActivity extends BaseActivity<VipFindPlacePresenter> {
                     // The service and characteristic lookup must wait for discovery, which
                     // continues in onServicesDiscovered.
                     gatt.discoverServices();
+                } else if (newState == BluetoothGatt.STATE_DISCONNECTED) {
+                    isruning = false;
+                    gatt.close();
                 }
             } else {
                 Log.e(TAG, "失败==" + status);
@@ -582,6 +592,7 @@ public class VipFindPlaceActivity extends BaseActivity<VipFindPlacePresenter> {
             mRlRiseLock.setVisibility(View.GONE);
         } else {
             mTvCarPlaceState.setText("车位当前状态：使用中");
+            mIvSeeState.setVisibility(View.VISIBLE);
             stateDown();
             mRlDeclineLock.setVisibility(View.GONE);
             mRlRiseLock.setVisibility(View.VISIBLE);
@@ -743,10 +754,16 @@ public class VipFindPlaceActivity extends BaseActivity<VipFindPlacePresenter> {
     protected void onDestroy() {
         super.onDestroy();
         isruning = false;
-        // Disconnects the shared GATT so the lock link does not outlive this screen.
+        handler.removeCallbacks(downCallbacks);
+        handler.removeCallbacks(upCallbacks);
+        if (BleUtils.mBluetoothAdapter != null) {
+            BleUtils.mBluetoothAdapter.stopLeScan(scanCallback);
+        }
+        // Disconnects and closes the shared GATT so the lock link does not outlive this screen.
         if (BleUtils.mBluetoothGatt != null) {
 
             BleUtils.mBluetoothGatt.disconnect();
+            BleUtils.mBluetoothGatt.close();
         }
         if (animationdown != null)
             animationdown.cancel();
