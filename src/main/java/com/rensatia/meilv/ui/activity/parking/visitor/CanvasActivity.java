@@ -529,7 +529,7 @@ public class CanvasActivity extends BaseActivity<CanvasPrestent> {
                 }
 
             }
-            canvas.drawCircle(offsetX, offsetY, 15, cirPaint);
+            canvas.drawCircle(offsetX, -offsetY, 15, cirPaint);
         }
     }
 
