@@ -290,6 +290,9 @@ public class InputCarNumberVisitorActivity extends BaseActivity<InputCarNumberVi
      * 确定建立访客订单
      */
     private void onSureRent() {
+        if (isRenting) {
+            return;
+        }
         String carnumber = mInputView.getNumber();
         String phone = edPhone.getText().toString().trim();
         // The phone number is checked before the plate, so an empty phone shows its toast even
@@ -299,7 +302,7 @@ public class InputCarNumberVisitorActivity extends BaseActivity<InputCarNumberVi
             return;
         }
         if (mInputView.isCompleted()) {
-
+            isRenting = true;
             getP().owneraddorder(mCarParkId, carnumber, type + "", mCarplaceId.equals("-1") ? null : mCarplaceId, phone);
         } else {
             toastShow("请输入完整的车牌号");
@@ -375,6 +378,7 @@ public class InputCarNumberVisitorActivity extends BaseActivity<InputCarNumberVi
      * 预定成功，显示订单详情对话框
      */
     public void onDefiniteRentSuccess(final VisitorAddSuccBean Bean) {
+        isRenting = false;
         this.succBean = Bean;
         showDialogForParking();
     }
@@ -429,6 +433,7 @@ public class InputCarNumberVisitorActivity extends BaseActivity<InputCarNumberVi
     }
 
     public void onRentFail() {
+        isRenting = false;
     }
 
     public void onDefiniteRentError(String message) {
