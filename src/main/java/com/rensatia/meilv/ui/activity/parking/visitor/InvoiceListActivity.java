@@ -148,8 +148,8 @@ public class InvoiceListActivity extends BaseActivity<InvoiceListPrestent> {
             }
         });
 
-        // Earliest date either picker allows until the user picks a start date, which then
-        // replaces these three values.
+        // Earliest date the end picker allows until the user picks a start date, which then
+        // replaces these three values. The start picker always starts at this date.
         startyy = "2018";
         startmm = "1";
         startdd = "1";
@@ -263,8 +263,8 @@ public class InvoiceListActivity extends BaseActivity<InvoiceListPrestent> {
         picker.setSubmitTextColor(getResources().getColor(R.color.colorAccent));
         picker.setUseWeight(false);
         picker.setCycleDisable(false);
-        // Lower bound is the last picked start date, or the initial date from initView.
-        picker.setDateRangeStart(Integer.parseInt(startyy), Integer.parseInt(startmm), Integer.parseInt(startdd));
+        // Lower bound is always the initial date from initView, so the start can be moved earlier.
+        picker.setDateRangeStart(2018, 1, 1);
         // Upper bound is today, so no future date can be picked; each part is parsed separately,
         // so "03" gives 3.
         picker.setDateRangeEnd(Integer.parseInt(yy.format(new Date())), Integer.parseInt(mm.format(new Date())), Integer.parseInt(dd.format(new Date())));
@@ -275,8 +275,7 @@ public class InvoiceListActivity extends BaseActivity<InvoiceListPrestent> {
             public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
                 // Start of the day: "2018", "3", "5" gives "2018-3-5 00:00:00".
                 starttime = year + "-" + month + "-" + day + " 00:00:00";
-                // Kept so the next start picker reopens from here and the end picker cannot go
-                // earlier.
+                // Kept so the end picker cannot go earlier.
                 startyy=year;
                 startmm=month;
                 startdd=day;
