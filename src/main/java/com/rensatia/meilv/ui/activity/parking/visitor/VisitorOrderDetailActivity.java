@@ -57,6 +57,7 @@ public class VisitorOrderDetailActivity extends BaseActivity<VisitorOrderDelPres
 
         @Override
         public void leftClick() {
+            Constant.VISITOR_FROM_WX = 0;
             finish();
         }
 
@@ -174,6 +175,12 @@ public class VisitorOrderDetailActivity extends BaseActivity<VisitorOrderDelPres
         toastShow("订单已取消");
         Constant.VISITOR_FROM_WX = 0;
         finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        Constant.VISITOR_FROM_WX = 0;
+        super.onBackPressed();
     }
 
     @Override
