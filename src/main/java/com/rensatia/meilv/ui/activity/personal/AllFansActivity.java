@@ -113,6 +113,7 @@ public class AllFansActivity extends BaseActivity<AllFansPresent> {
 
             @Override
             public void onLoadMore(int page) {
+                AllFansActivity.this.page = page;
                 reqListData(page, size);
             }
         });
