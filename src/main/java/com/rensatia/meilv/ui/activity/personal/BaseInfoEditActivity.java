@@ -179,6 +179,9 @@ public class BaseInfoEditActivity extends BaseActivity<BaseInfoEditPresent> {
                             new RxPermissions(BaseInfoEditActivity.this).request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean aBoolean) throws Exception {
+                                    if (!aBoolean) {
+                                        return;
+                                    }
                                     RxGalleryFinal.with(context)
                                             .radio()
                                             .image()
@@ -209,9 +212,9 @@ public class BaseInfoEditActivity extends BaseActivity<BaseInfoEditPresent> {
                             });
                             break;
                         case 1:
-                            // Runtime permissions are requested only above API 23. The answer
+                            // Runtime permissions are requested from API 23 on. The answer
                             // arrives in onRequestPermissionsResult under CAMERA_OK.
-                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, CAMERA_OK);
                             } else {
                                 CameraActivity.toCameraActivity(BaseInfoEditActivity.this, SELECT_PIC);
@@ -234,9 +237,9 @@ public class BaseInfoEditActivity extends BaseActivity<BaseInfoEditPresent> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a result with request and result code both 101 is taken. Its intent must carry
-        // "image_path".
-        if (resultCode == 101 && requestCode == 101) {
+        // Only a result with request code SELECT_PIC and result code 101 is taken. Its intent
+        // must carry "image_path".
+        if (resultCode == 101 && requestCode == SELECT_PIC) {
             cameraPath = data.getStringExtra("image_path");
             new Thread(new Runnable() {
                 @Override
