@@ -21,6 +21,8 @@ import com.rensatia.meilv.base.BaseActivity;
 import com.rensatia.meilv.present.BusinessHomePagePresent;
 import com.rensatia.meilv.ui.adapter.circle.DynamicDetailCommentAdapter;
 
+import java.util.ArrayList;
+
 /**
  * Business home page: a header image over a list of comment items with a header view.
  */
@@ -53,11 +55,12 @@ public class BusinessHomePageActivity extends BaseActivity<BusinessHomePagePrese
         ILFactory.getLoader().loadNet(ivDetailPic, "http://s14.sinaimg.cn/mw690/002kiosLgy6U205Ds4J2d&690", options);
 
         //评论item项的适配器
-        dynamicAdapter = new DynamicDetailCommentAdapter(this, null);
+        dynamicAdapter = new DynamicDetailCommentAdapter(this, new ArrayList<>());
         // Inflating with no parent means the header's root layout params from XML are not applied.
         headView = LayoutInflater.from(this).inflate(R.layout.head_business_home_page, null, false);
         // The layout manager is set before the header is added to the list.
         rlvDetailItem.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
+        rlvDetailItem.getRecyclerView().setAdapter(dynamicAdapter);
         rlvDetailItem.getRecyclerView().addHeaderView(headView);
         dynamicAdapter.setRecItemClick(new RecyclerItemCallback<String, DynamicDetailCommentAdapter.DynamicHolder>() {
             @Override
