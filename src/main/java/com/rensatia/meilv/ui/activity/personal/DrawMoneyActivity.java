@@ -80,8 +80,12 @@ public class DrawMoneyActivity extends BaseActivity<DrawMoneyPrestent> {
                 // A value above maxMoney is replaced by maxMoney, e.g. typing 500 with a balance
                 // of "120" leaves "120.0". That setText calls this method again, but the new value
                 // equals maxMoney, so it stops there.
-                if (s.length() > 0 && Double.parseDouble(s.toString()) >maxMoney ){
-                    etDrawNum.setText(maxMoney+"");
+                try {
+                    if (s.length() > 0 && Double.parseDouble(s.toString()) >maxMoney ){
+                        etDrawNum.setText(maxMoney+"");
+                    }
+                } catch (NumberFormatException e) {
+                    // An incomplete number such as "." is left as typed until it can be parsed.
                 }
             }
 
