@@ -100,9 +100,11 @@ public class MyGiftRecordActivity extends BaseActivity<MyGiftRecordPresent> {
      * 显示礼物记录
      */
     public void setGiftRecordData(int page, RewardGiftListBean giftListBean) {
-        // The list is cleared and refilled with this response's content. setPage then gets the
+        // Page 0 clears the list first; this response's content is then appended. setPage then gets the
         // page number and the server's total page count.
-        gifts.clear();
+        if (page == 0) {
+            gifts.clear();
+        }
         gifts.addAll(giftListBean.getContent());
         giftRecordAdapter.notifyDataSetChanged();
         rvGiftList.getRecyclerView().setPage(page, giftListBean.getTotalPages());
