@@ -175,7 +175,7 @@ public class SearchActivity extends BaseActivity<SearchPresent> {
                 boolean action=false;
                 // Acting only on ACTION_DOWN stops an Enter key, which sends both down and up,
                 // from searching twice.
-                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     // Every page receives the query, but only the visible page searches now. The
                     // other pages hold it for later.
                     for (int j = 0; j < vpFragments.size(); j++) {
