@@ -76,6 +76,7 @@ public class ShopDetailActivity extends BaseActivity<ShopDetailPresent> {
     private View couponsDialogView;
     private TextView tvAddress, tvDiscount, tvDiscountText, tvRmbUnit;
     private View headView, addressView, couponView, liveView;
+    private boolean couponHeaderAdded, liveHeaderAdded, addressHeaderAdded;
     ImageView ivPhone, ivCouponStatus, ivCircleFollow;
     CircleImageView civDynamicPic;
     TextView tvCircleName;
@@ -464,7 +465,10 @@ public class ShopDetailActivity extends BaseActivity<ShopDetailPresent> {
 
     public void setCouponTitle(String title) {
         // The coupon section becomes a list header only when a coupon title arrives.
-        rlvDetailItem.getRecyclerView().addHeaderView(couponView);
+        if (!couponHeaderAdded) {
+            couponHeaderAdded = true;
+            rlvDetailItem.getRecyclerView().addHeaderView(couponView);
+        }
         tvCouponDesc.setText(title);
     }
 
@@ -496,7 +500,8 @@ public class ShopDetailActivity extends BaseActivity<ShopDetailPresent> {
         liveBetweensDatas.clear();
         liveBetweensDatas.addAll(liveBetweens);
         picAdapter.notifyDataSetChanged();
-        if (liveBetweensDatas.size() > 0) {
+        if (liveBetweensDatas.size() > 0 && !liveHeaderAdded) {
+            liveHeaderAdded = true;
             rlvDetailItem.getRecyclerView().addHeaderView(liveView);
         }
     }
@@ -509,7 +514,10 @@ public class ShopDetailActivity extends BaseActivity<ShopDetailPresent> {
         shopLatitude = latng.latitude;
         this.phoneNumber = phoneNumber;
         // Inserted at header index 1, directly below the head view.
-        rlvDetailItem.getRecyclerView().addHeaderView(1, addressView);
+        if (!addressHeaderAdded) {
+            addressHeaderAdded = true;
+            rlvDetailItem.getRecyclerView().addHeaderView(1, addressView);
+        }
     }
 
     public void setLivesTaskData(List<AdminDetailBean.LiveTasksBean> liveTasks) {
