@@ -196,11 +196,20 @@ public class strategyDetailActivity extends BaseActivity<StrategyDetailPresent> 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 view.loadUrl(request.getUrl().toString());
+                return true;
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                // The first page keeps the layout's height; a page opened from it gets its own.
+                if (url.equals(newUrl)) {
+                    return;
+                }
                 AppBarLayout.LayoutParams params = new AppBarLayout.LayoutParams(
                         AppBarLayout.LayoutParams.MATCH_PARENT,
                         view.getContentHeight());
                 ablDetailTitle.setLayoutParams(params);
-                return true;
             }
         });
     }
