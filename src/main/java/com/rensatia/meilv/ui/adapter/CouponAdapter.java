@@ -1,6 +1,7 @@
 package com.rensatia.meilv.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -89,6 +90,8 @@ public class CouponAdapter extends SimpleRecAdapter<String, CouponAdapter.Dynami
         if (bean.getIsTask() != 0) {
             holder.ivCouponStatus.setSelected(false);
             holder.ivCouponStatus.setBackgroundResource(R.drawable.business_obtain_normal);//待领取
+        } else {
+            holder.ivCouponStatus.setBackgroundDrawable(holder.defaultStatusBackground);
         }
 
         holder.ivCouponStatus.setOnClickListener(new View.OnClickListener() {
@@ -125,6 +128,7 @@ public class CouponAdapter extends SimpleRecAdapter<String, CouponAdapter.Dynami
         TextView tvRMBUnit;
         @BindView(R.id.ll_details)
         LinearLayout mLlCouponDetails;
+        private Drawable defaultStatusBackground;
 
         public ImageView getIvCouponStatus() {
             return ivCouponStatus;
@@ -137,6 +141,7 @@ public class CouponAdapter extends SimpleRecAdapter<String, CouponAdapter.Dynami
         public DynamicHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultStatusBackground = ivCouponStatus.getBackground();
         }
     }
 }
