@@ -80,7 +80,7 @@ public class DealDetailAdapter extends SimpleRecAdapter<String, DealDetailAdapte
 
         // Types group by channel: the 20s use the Alipay icon, the 40s WeChat, and the 60s and 0
         // the balance icon. Several labels switch on revenue between income and payment. Any type
-        // not listed sets no label or icon.
+        // not listed clears the label and icon.
         switch (bean.getType()) {
             case 20:
                 holder.tvDealType.setText("支付宝充值");
@@ -182,6 +182,10 @@ public class DealDetailAdapter extends SimpleRecAdapter<String, DealDetailAdapte
                 } else {
                     holder.tvDealType.setText("余额道闸订单支付");
                 }
+                break;
+            default:
+                holder.tvDealType.setText("");
+                holder.ivDealType.setBackgroundResource(0);
                 break;
         }
     }
