@@ -48,12 +48,13 @@ public class NearParkingAdapter extends SimpleRecAdapter<String, NearParkingAdap
     public void onBindViewHolder(DynamicHolder holder, final int position) {
         CarPlaceBean bean = datas.get(position);
         int type = bean.getType();
-        // Only these types get name, distance and arrow. Other types skip the whole block.
+        // Only these types get name, distance and arrow. Other types have them cleared.
         if (type == 1 || type == 2 || type == 3 || type == 6) {
             holder.tvItemParkName.setText(bean.getName());
             // The distance is shown with a unit appended, so 1.2 shows as "1.2km".
             holder.tvParkDistance.setText(bean.getDistance() + "km");
             int nature = bean.getNature();
+            dra = null;
             // Type 6 takes the green arrow regardless of nature. Natures 2 and 3 share one icon.
             if (bean.getType() == 6) {
                 dra = context.getResources().getDrawable(R.drawable.arr_green);
@@ -68,8 +69,14 @@ public class NearParkingAdapter extends SimpleRecAdapter<String, NearParkingAdap
             }
             // setCompoundDrawablesRelative uses the drawable's own bounds, so without setBounds
             // the arrow would draw at zero size.
-            dra.setBounds(0, 0, dra.getMinimumWidth(), dra.getMinimumHeight());
+            if (dra != null) {
+                dra.setBounds(0, 0, dra.getMinimumWidth(), dra.getMinimumHeight());
+            }
             holder.tvParkDistance.setCompoundDrawablesRelative(null, null, dra, null);
+        } else {
+            holder.tvItemParkName.setText("");
+            holder.tvParkDistance.setText("");
+            holder.tvParkDistance.setCompoundDrawablesRelative(null, null, null, null);
         }
         //onBindViewHolder开启监听事件
         holder.itemView.setOnClickListener(new View.OnClickListener() {
