@@ -86,7 +86,7 @@ public class MasterOrderAdapter extends SimpleRecAdapter<String, MasterOrderAdap
         }else{
             // The millisecond difference is shown in the largest whole unit, truncated. For
             // example, 90,000 ms gives 1分钟 and 7,200,000 ms gives 2小时.
-            int time_count = (int) (endUseTime - startUseTime);
+            long time_count = endUseTime - startUseTime;
             String count;
             if (time_count < 1000*60){
                 count = time_count / 1000 + "秒";
