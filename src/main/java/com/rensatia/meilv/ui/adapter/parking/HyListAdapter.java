@@ -72,9 +72,14 @@ public class HyListAdapter extends SimpleRecAdapter<String, HyListAdapter.OrderH
         cars.add(holder.tvCar2);
         cars.add(holder.tvCar3);
 
-        for (int i = 0; i < temp.length; i++) {
-            cars.get(i).setVisibility(View.VISIBLE);
-            cars.get(i).setText(temp[i]);
+        for (int i = 0; i < cars.size(); i++) {
+            if (i < temp.length) {
+                cars.get(i).setVisibility(View.VISIBLE);
+                cars.get(i).setText(temp[i]);
+            } else {
+                cars.get(i).setText("");
+                cars.get(i).setVisibility(View.GONE);
+            }
         }
 
         holder.rl_item.setOnClickListener(new View.OnClickListener() {
