@@ -53,6 +53,8 @@ public class RoomNaviPointsAdapter extends SimpleRecAdapter<String, RoomNaviPoin
 
     @Override
     public void onBindViewHolder(final OrderHolder holder, final int position) {
+        holder.tvTurn.setText("");
+        holder.ivType.setImageBitmap(null);
         if (position==0){
             holder.ivType.setImageBitmap(null);
             holder.tvPointName.setText(lines.get(position));
