@@ -51,8 +51,8 @@ public class GiftRecordAdapter extends SimpleRecAdapter<String, GiftRecordAdapte
         // The + "" turns the count into text. Passing the int alone would make setText treat it as
         // a string resource id.
         holder.tvGiftNum.setText(contentBean.getGiftNumber() + "");
-        // For a gift id outside 1–9 this stays empty and no gift image is loaded, so ivGiftPic
-        // keeps whatever the recycled holder last showed.
+        // For a gift id outside 1–9 this stays empty and ivGiftPic is cleared, so a recycled
+        // holder does not keep its previous gift image.
         String content = "";
         // Each gift id picks a measure word and an icon. The ids don't line up with the icon
         // numbers: id 1 uses live_gift7, id 5 uses live_gift1, and id 9 uses a drawable instead of
@@ -93,6 +93,9 @@ public class GiftRecordAdapter extends SimpleRecAdapter<String, GiftRecordAdapte
             case 9:
                 Glide.with(context).load(R.drawable.live_girt_donkey).into(holder.ivGiftPic);
                 content = "一只";
+                break;
+            default:
+                Glide.with(context).load((String) null).into(holder.ivGiftPic);
                 break;
         }
         // For example, nickname "A" with gift id 2 gives "A赠送了一架".
