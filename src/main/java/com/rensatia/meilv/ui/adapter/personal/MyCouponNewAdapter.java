@@ -15,6 +15,7 @@ import cn.droidlover.xdroidmvp.base.SimpleRecAdapter;
 import com.rensatia.meilv.R;
 import com.rensatia.meilv.net.bean.MyCouponNewBean;
 
+import java.math.BigDecimal;
 import java.sql.Date;
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -54,6 +55,7 @@ public class MyCouponNewAdapter extends SimpleRecAdapter<MyCouponNewBean, MyCoup
         if (bean.getNumber() > 1) {
             // 显示优惠券张数
             String numberText = bean.getNumber() + "张";
+            holder.tvCouponLNum.setVisibility(View.VISIBLE);
             holder.tvCouponLNum.setText(Html.fromHtml(numberText));
         } else {
             holder.tvCouponLNum.setVisibility(View.GONE);
@@ -66,7 +68,7 @@ public class MyCouponNewAdapter extends SimpleRecAdapter<MyCouponNewBean, MyCoup
 
             // The discount is a numeric string scaled by 10, so "0.8" shows "8.0折". A null or
             // non-numeric value throws here. Types other than 1, 2 and 3 set none of these views.
-            holder.tvCouponL1.setText(Double.parseDouble(bean.getDiscount()) * 10 + "折");
+            holder.tvCouponL1.setText(BigDecimal.valueOf(Double.parseDouble(bean.getDiscount())).multiply(BigDecimal.TEN).doubleValue() + "折");
             holder.tvCouponL2.setVisibility(View.GONE);
             holder.tvCouponR2.setText("折扣券");
             holder.tvCouponR2.setBackgroundColor(context.getResources().getColor(R.color.x_yellow));
