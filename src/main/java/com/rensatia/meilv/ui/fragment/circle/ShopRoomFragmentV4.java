@@ -61,6 +61,7 @@ public class ShopRoomFragmentV4 extends BaseFragmentV4<ShopRoomPresent> {
         // A missing key reads as 0.
         type = getArguments().getInt(TYPE_KEY);
         shopId = getArguments().getInt(SHOPID_KEY);
+        mListData.clear();
         liveRoomsAdapter = new LiveRoomsAdapter(getActivity(), mListData);
         xlvAnchorContent.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
         xlvAnchorContent.getRecyclerView().setAdapter(liveRoomsAdapter);
