@@ -82,10 +82,8 @@ public class DynamicFragmentV4 extends BaseFragmentV4<DynamicPresent> {
             datas = new ArrayList<>();
         }
 
-        if (emptyView == null) {
-            emptyView = new EmptyView(getActivity());
-            xlvDynamicContent.emptyView(emptyView);
-        }
+        emptyView = new EmptyView(getActivity());
+        xlvDynamicContent.emptyView(emptyView);
 
         // The adapter wraps the same `datas` instance that setData fills, so list positions line
         // up with adapter positions.
