@@ -108,7 +108,8 @@ public class HotPlaceChildFragmentV4 extends BaseFragmentV4<HotPlaceChildPresent
 
             @Override
             public void onLoadMore(int page) {
-                // The parameter hides the page field, so the field keeps its earlier value here.
+                // The parameter hides the page field, so the field is updated explicitly here.
+                HotPlaceChildFragmentV4.this.page = page;
                 reqListData(type,page, size);
             }
         });
