@@ -280,9 +280,10 @@ public class MasterFindPlaceFragment extends BaseFragmentV4<MasterFindPlacePrese
                     mIvSeeState.setSelected(true);   //查看
                     mRlDeclineLock.setSelected(false);   //下降按键
                     mRlRiseLock.setSelected(false);      //上升按键
+                } else {
+                    mRlDeclineLock.setSelected(true);    //下降按键
+                    mRlRiseLock.setSelected(true);      //上升按键
                 }
-                mRlDeclineLock.setSelected(true);    //下降按键
-                mRlRiseLock.setSelected(true);      //上升按键
                 break;
             case 2:  //锁定
                 mIvCarPlaceState.setImageResource(R.drawable.currentstate_locking_normal);
