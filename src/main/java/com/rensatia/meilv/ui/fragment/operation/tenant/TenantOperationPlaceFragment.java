@@ -1,5 +1,6 @@
 package com.rensatia.meilv.ui.fragment.operation.tenant;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -85,6 +86,7 @@ public class TenantOperationPlaceFragment extends BaseFragmentV4<TenantOperation
      */
     private int orderId;
     private double payMoney;
+    private ColorStateList mDefaultStateColors;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -108,6 +110,7 @@ public class TenantOperationPlaceFragment extends BaseFragmentV4<TenantOperation
         mTopView.setTitle(R.string.txt_operation_car_lock);
         mProgressHelper = new ProgressHelper(getActivity());
         mProgressHelper.setProgressWheel(progressWheel);
+        mDefaultStateColors = mTvCarPlaceState.getTextColors();
     }
 
     @Override
@@ -200,6 +203,7 @@ public class TenantOperationPlaceFragment extends BaseFragmentV4<TenantOperation
      * 已设置分租  并且锁未上升
      */
     private void locking() {
+        mTvCarPlaceState.setTextColor(mDefaultStateColors);
         mTvCarPlaceState.setText("车位当前状态:锁定");
         mRlDeclineLock.setSelected(true);
         mRlRiseLock.setSelected(false);
@@ -209,7 +213,7 @@ public class TenantOperationPlaceFragment extends BaseFragmentV4<TenantOperation
      * 超时告警  超时
      */
     public void exeeed() {
-        // locking() does not set a text color, so this red stays after a later change to status 1.
+        // locking() restores the original text color when the status later changes to 1.
         mTvCarPlaceState.setTextColor(getResources().getColor(R.color.txt_red));
         mTvCarPlaceState.setText("车位当前状态:使用中");
         mRlDeclineLock.setSelected(false);
