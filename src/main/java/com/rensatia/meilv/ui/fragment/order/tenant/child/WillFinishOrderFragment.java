@@ -133,6 +133,8 @@ public class WillFinishOrderFragment extends BaseFragmentV4<TenantOrderPresenter
         mFinishDatas.addAll(tenantOrderBean.getMyParkingOrderVO());
         if (mFinishDatas == null || mFinishDatas.size() <= 0) {
             // An empty result shows the empty view and posts no total.
+            mTenantOrderAdapter.notifyDataSetChanged();
+            mXlvOrderFinished.getRecyclerView().setPage(1,1);
             mXlvOrderFinished.showEmpty();
         } else {
             mTenantOrderAdapter.notifyDataSetChanged();
