@@ -128,6 +128,8 @@ public class VisitorFinishOrderFragment extends BaseFragmentV4<VisitorOrderPrese
             }
         } else {
             // An empty response shows the empty view with the message and image set in initView.
+            mTenantOrderAdapter.notifyDataSetChanged();
+            mXlvOrderFinished.getRecyclerView().setPage(1, 1);
             mXlvOrderFinished.showEmpty();
         }
     }
