@@ -44,9 +44,9 @@ public class DealListFragment extends BaseFragment<DealDetailPresent> {
         return new DealDetailPresent();
     }
 
-    public static MyGiftRecordFragment newInstance() {
+    public static DealListFragment newInstance() {
         Bundle args = new Bundle();
-        MyGiftRecordFragment fragment = new MyGiftRecordFragment();
+        DealListFragment fragment = new DealListFragment();
         fragment.setArguments(args);
         return fragment;
     }
