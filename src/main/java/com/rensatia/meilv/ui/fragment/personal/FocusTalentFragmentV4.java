@@ -106,6 +106,7 @@ public class FocusTalentFragmentV4 extends BaseFragmentV4<FocusTalentPresent> {
 
             @Override
             public void onLoadMore(int page) {
+                FocusTalentFragmentV4.this.page = page;
                 reqListData(type, page, size);
             }
         });
