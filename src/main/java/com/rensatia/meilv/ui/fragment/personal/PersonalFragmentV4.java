@@ -118,7 +118,7 @@ public class PersonalFragmentV4 extends BaseFragmentV4<PersonalPresent> {
             fragments.add(PersonalTypeFragmentV4.newInstance(1113));
             fragments.add(PersonalTypeFragmentV4.newInstance(1114));
         }
-        vpPersonalType.setAdapter(new XFragmentAdapterV4(getActivity().getSupportFragmentManager(), fragments, TabName));
+        vpPersonalType.setAdapter(new XFragmentAdapterV4(getChildFragmentManager(), fragments, TabName));
         tabRaiderMenu.setupWithViewPager(vpPersonalType);
         // A limit of size - 1 (3 for four pages) keeps every page alive, so switching tabs never
         // destroys and rebuilds the lists.
