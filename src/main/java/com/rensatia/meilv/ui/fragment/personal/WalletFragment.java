@@ -88,9 +88,10 @@ public class WalletFragment extends BaseFragment<WalletPresent> {
     @Override
     public void onStart() {
         super.onStart();
-        // This runs on every onStart and the extra is never removed, so coming back to this screen
-        // opens the same sub-screen again.
+        // This runs on every onStart; the extra is removed once read, so coming back to this screen
+        // does not open the same sub-screen again.
         int type = getActivity().getIntent().getIntExtra("type_key", 0);
+        getActivity().getIntent().removeExtra("type_key");
         switch (type) {
             case 1108:
                 startFragment(MyCouponsFragment.newInstance());
