@@ -97,7 +97,7 @@ public class RaidersFragmentV4 extends BaseFragmentV4<RaidersPresent> {
             fragments.add(RaidersTypeFragmentV4.newInstance(3));
         }
         vpStrategyContent.setAdapter(new XFragmentAdapterV4(
-                getActivity().getSupportFragmentManager(), fragments, title));
+                getChildFragmentManager(), fragments, title));
         tabRaiderMenu.setupWithViewPager(vpStrategyContent);
 
         // A limit of 3 keeps every page alive, so switching tabs does not rebuild and reload the
