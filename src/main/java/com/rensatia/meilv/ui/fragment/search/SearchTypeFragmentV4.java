@@ -110,7 +110,8 @@ public class SearchTypeFragmentV4 extends BaseFragmentV4<SearchTypePresent> {
      */
     public void serachContent() {
         if (!TextUtils.isEmpty(searchContent)) {
-            reqListData(type, 0, size);
+            page = 0;
+            reqListData(type, page, size);
         }
 
     }
@@ -122,7 +123,8 @@ public class SearchTypeFragmentV4 extends BaseFragmentV4<SearchTypePresent> {
     protected void onStartLazy() {
         super.onStartLazy();
         if (!TextUtils.isEmpty(searchContent)) {
-            reqListData(type, 0, size);
+            page = 0;
+            reqListData(type, page, size);
         }
     }
 
