@@ -107,11 +107,13 @@ public class BlackListFragment extends BaseFragment<BlackListPresent> {
     }
 
     /**
-     * Each call replaces the list with the given page's items. The maximum page number is derived
-     * from the total element count.
+     * Page 0 replaces the list with its items; later pages are appended. The maximum page number is
+     * derived from the total element count.
      */
     public void setInfo(int currentPage,BlackListPageBean blackListPageBean){
-        datas.clear();
+        if(currentPage==0){
+            datas.clear();
+        }
         datas.addAll(blackListPageBean.getContent());
         blcakListAdapter.notifyDataSetChanged();
         xrlBlackList.getRecyclerView().setPage(currentPage, Helper.getLoadMoreMaxPage(blackListPageBean.getTotalElements()));
