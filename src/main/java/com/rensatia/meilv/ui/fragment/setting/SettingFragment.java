@@ -334,6 +334,7 @@ public class SettingFragment extends BaseFragment<SettingPresent> {
             String params = uri.getQueryParameter("params");
             if (TextUtils.isEmpty(sign) || TextUtils.isEmpty(params))
                 return;
+            intent.setData(null);
             startFragment(AutenticationFragment.newInstance(params, sign));
         }
     }
