@@ -359,7 +359,7 @@ public final class DateUtils {
 
     public static void main(String[] args) throws Exception {
 
-        Date date = DateUtils.mTimeFormat.parse("2015-12-8 18:08:00");
+        Date date = DateUtils.mTimeFormatss.parse("2015-12-8 18:08:00");
 
         System.out.print(timeCalculate((int) (date.getTime() / 1000)));
 
