@@ -142,6 +142,7 @@ public class CommentView extends LinearLayout {
         if (commentAdapter != null) {
             setOneComment(comments.get(0));
             comments.clear();
+            commentAdapter.notifyDataSetChanged();
         }
     }
 
