@@ -1,7 +1,9 @@
 package com.rensatia.meilv.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
@@ -147,6 +149,17 @@ public class LuweiTabLayout extends FrameLayout implements ViewPager.OnPageChang
         // check re-enters the checked-change listener, which asks the pager for the page it is
         // already on.
         mContainerView.check(position);
+        RadioButton newButton = mRadioBtn.get(position);
+        if (newButton != selectButton) {
+            ColorStateList textColors = newButton.getTextColors();
+            Drawable background = newButton.getBackground();
+            newButton.setBackground(null);
+            newButton.setTextColor(ContextCompat.getColor(getContext(), R.color.text_tab_item));
+            newButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white_bg));
+            selectButton.setTextColor(textColors);
+            selectButton.setBackground(background);
+            selectButton = newButton;
+        }
     }
 
     @Override
