@@ -7,6 +7,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,11 +45,11 @@ public class ParkTopView extends RelativeLayout {
     private float mTitleTextSize;
 
     /**
-     * Creates no child views. Only the constructor taking an AttributeSet builds them, and every
-     * setter below relies on them.
+     * Builds the child views through the AttributeSet constructor with no attributes; every setter
+     * below relies on them.
      */
     public ParkTopView(Context context) {
-        super(context);
+        this(context, null);
         this.context = context;
     }
 
@@ -63,12 +64,12 @@ public class ParkTopView extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TopView);
         mLeftTextColor = typedArray.getColor(2, 0);
         mLeftBackground = typedArray.getResourceId(0, 0);
-        mTabLeftTextSize = typedArray.getDimension(3, 16);
+        mTabLeftTextSize = typedArray.getDimension(3, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics()));
         mLeftText = typedArray.getString(1);
         mRightTextColor = typedArray.getColor(6, 0);
         mRightBackground = typedArray.getResourceId(4, 0);
         mRightText = typedArray.getString(5);
-        mTitleTextSize = typedArray.getDimension(11, 18);
+        mTitleTextSize = typedArray.getDimension(11, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, context.getResources().getDisplayMetrics()));
         mTabRightTextSize = typedArray.getDimension(8, 16);
         mTabRightTextSize = typedArray.getDimension(7, 16);
         mTitleTextColor = typedArray.getColor(10, 0);
@@ -86,7 +87,7 @@ public class ParkTopView extends RelativeLayout {
         mRightView.setId(R.id.ml_title_bar_right_image);
         mTitleView.setText(mTitle);
         mTitleView.setTextColor(mTitleTextColor);
-        mTitleView.setTextSize(18);
+        mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTitleTextSize);
         mTitleView.setGravity(Gravity.CENTER);
         mTitleViewRight.setText(mRightText);
         mTitleViewRight.setTextColor(mRightTextColor);
@@ -101,7 +102,7 @@ public class ParkTopView extends RelativeLayout {
         }
         mTitleViewLeft.setText(mLeftText);
         mTitleViewLeft.setTextColor(mLeftTextColor);
-        mTitleViewLeft.setTextSize(mTabLeftTextSize);
+        mTitleViewLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTabLeftTextSize);
         mTitleViewLeft.setGravity(Gravity.CENTER);
         mTitleViewLeft.setVisibility(VISIBLE);
         if (TextUtils.isEmpty(mLeftText)){
