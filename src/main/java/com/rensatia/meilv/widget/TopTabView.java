@@ -3,6 +3,7 @@ package com.rensatia.meilv.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,11 +34,11 @@ public class TopTabView extends RelativeLayout {
     private float mTitleTextSize ;
 
     /**
-     * Creates no child views. Only the AttributeSet constructor builds them, and the setters below
-     * rely on them.
+     * Builds the child views through the AttributeSet constructor with no attributes; the setters
+     * below rely on them.
      */
     public TopTabView(Context context) {
-        super(context);
+        this(context, null);
         this.context = context;
     }
 
@@ -54,7 +55,8 @@ public class TopTabView extends RelativeLayout {
         mRightText = typedArray.getString(5);
         // Here the title size comes from the attribute, with a default of 16, and is applied
         // below.
-        mTitleTextSize = typedArray.getDimension(11,16);
+        mTitleTextSize = typedArray.getDimension(11,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics()));
         mTitleTextColor = typedArray.getColor(10,0);
         mTitle = typedArray.getString(9);
         typedArray.recycle();
@@ -63,7 +65,7 @@ public class TopTabView extends RelativeLayout {
         mRightView = new ImageView(context);
         mTitleView.setText(mTitle);
         mTitleView.setTextColor(mTitleTextColor);
-        mTitleView.setTextSize(mTitleTextSize);
+        mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTitleTextSize);
         mTitleView.setGravity(Gravity.CENTER);
 
         mLeftView.setImageResource(mLeftBackground);
