@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,11 +43,11 @@ public class TopView extends RelativeLayout {
     private float mTitleTextSize;
 
     /**
-     * Creates no child views. Only the AttributeSet constructor builds them, and every setter
+     * Builds the child views through the AttributeSet constructor with no attributes; every setter
      * below relies on them.
      */
     public TopView(Context context) {
-        super(context);
+        this(context, null);
         this.context = context;
     }
 
@@ -62,7 +63,7 @@ public class TopView extends RelativeLayout {
         mRightTextColor = typedArray.getColor(6, 0);
         mRightBackground = typedArray.getResourceId(4, 0);
         mRightText = typedArray.getString(5);
-        mTitleTextSize = typedArray.getDimension(11, 18);
+        mTitleTextSize = typedArray.getDimension(11, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, context.getResources().getDisplayMetrics()));
         mTabRightTextSize = typedArray.getDimension(8, 16);
         mTabRightTextSize = typedArray.getDimension(7, 16);
         mTitleTextColor = typedArray.getColor(10, 0);
@@ -76,7 +77,7 @@ public class TopView extends RelativeLayout {
         mRightView = new ImageView(context);
         mTitleView.setText(mTitle);
         mTitleView.setTextColor(mTitleTextColor);
-        mTitleView.setTextSize(18);
+        mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTitleTextSize);
         mTitleView.setGravity(Gravity.CENTER);
         mTitleViewRight.setText(mRightText);
         mTitleViewRight.setTextColor(mRightTextColor);
