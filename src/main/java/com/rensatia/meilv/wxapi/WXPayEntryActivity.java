@@ -70,8 +70,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     Toast.makeText(MlApplication.getContext(),"支付取消",Toast.LENGTH_SHORT).show();
                     finish();
                     break;
-                // Other error codes show no toast and leave this activity open.
+                // Other error codes are reported as a failure and close this activity.
                 default:
+                    Toast.makeText(MlApplication.getContext(),"支付失败"+baseResp.errCode+baseResp.errStr,Toast.LENGTH_SHORT).show();
+                    finish();
                     break;
             }
         }
