@@ -138,6 +138,8 @@ public class AlreadyFinishOrderFragment extends BaseFragmentV4<TenantOrderPresen
         if (mFinishDatas == null || mFinishDatas.size() <= 0) {
             // An empty result shows the empty view and posts no total, so subscribers keep the
             // last total they received.
+            mTenantOrderAdapter.notifyDataSetChanged();
+            mXlvOrderFinished.getRecyclerView().setPage(1,1);
             mXlvOrderFinished.showEmpty();
         } else {
             mTenantOrderAdapter.notifyDataSetChanged();
