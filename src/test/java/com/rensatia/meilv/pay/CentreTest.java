@@ -8,15 +8,19 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.rensatia.meilv.Host;
 import com.rensatia.meilv.R;
+import com.rensatia.meilv.net.bean.MyCouponNewBean;
 import com.rensatia.meilv.ui.activity.parking.visitor.InvoiceListActivity;
 import com.rensatia.meilv.ui.activity.parking.visitor.InvoiceWebActivity;
 import com.rensatia.meilv.ui.activity.parking.visitor.RentalListActivity;
 import com.rensatia.meilv.ui.activity.personal.MyCouponActivity;
+import com.rensatia.meilv.ui.adapter.personal.MyCouponNewAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,6 +31,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -128,5 +133,24 @@ public class CentreTest {
         List<String> texts = Host.texts(coupons);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("优惠券", "停车8折券", "2小时停车抵扣券", "2张", "5元停车减免券")));
         assertEquals(View.GONE, coupons.findViewById(R.id.ev_girt).getVisibility());
+    }
+
+    /** One row bound to a single 0.68 discount coupon, then reused for two 2小时 coupons. */
+    @Test
+    public void couponRowShowsDiscountAndCountWhenReused() {
+        MyCouponNewBean discount = new MyCouponNewBean();
+        discount.setType(1);
+        discount.setDiscount("0.68");
+        discount.setNumber(1);
+        MyCouponNewBean two = new MyCouponNewBean();
+        two.setType(2);
+        two.setTime(2);
+        two.setNumber(2);
+        MyCouponNewAdapter adapter = new MyCouponNewAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(discount, two));
+        MyCouponNewAdapter.MyCouponHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("6.8折", ((TextView) row.itemView.findViewById(R.id.tv_coupon_left1)).getText().toString());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.tv_coupon_num).getVisibility());
     }
 }
