@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.rensatia.meilv.Host;
 import com.rensatia.meilv.R;
 import com.rensatia.meilv.map.NaviActivity;
+import com.rensatia.meilv.net.bean.ParkingOrderBean;
 import com.rensatia.meilv.ui.activity.MainActivity;
 import com.rensatia.meilv.ui.activity.parking.ParkingBookActivity;
 import com.rensatia.meilv.ui.activity.parking.personal.CancelReservationActivity;
@@ -94,6 +95,24 @@ public class ParkingBookTest {
         assertEquals(8001, pay.getIntExtra("orderid_key", 0));
         assertEquals(10.0, pay.getDoubleExtra("money_key", 0), 0);
         host.until(() -> host.top() == book);
+    }
+
+    /** While the screen counts, the fee steps up as soon as a new hour has begun. */
+    @Test
+    public void feeStepsUpWhenANewHourBegins() throws Exception {
+        Host host = Host.boot();
+        ParkingBookActivity book = (ParkingBookActivity) fromBanner(host, "13900000801", "801801");
+        host.until(() -> "10.0元".equals(text(book, R.id.tv_book_money)));
+        // the order as loaded 2 s before its 61st minute begins
+        long now = System.currentTimeMillis();
+        ParkingOrderBean bean = new ParkingOrderBean();
+        bean.setStatus(1);
+        bean.setUnitPrice(10.0);
+        bean.setSystemTime(String.valueOf(now));
+        bean.setLockingTime(String.valueOf(now - 60 * 60 * 1000 - 58 * 1000));
+        book.loadDataSuccess(bean);
+        assertEquals("10.0元", text(book, R.id.tv_book_money));
+        host.until(() -> "20.0元".equals(text(book, R.id.tv_book_money)));
     }
 
     /**
