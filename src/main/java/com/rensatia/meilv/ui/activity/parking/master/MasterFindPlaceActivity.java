@@ -258,6 +258,7 @@ public class MasterFindPlaceActivity extends BaseActivity<MasterFindPlacePresent
                     // Otherwise the request goes through the presenter's network call.
                     downmillis = 4;
                     if (isruning) {
+                        handler.removeCallbacks(downCallbacks);
                         handler.postDelayed(downCallbacks, 1000);
                         getP().downonly();
                     } else {
@@ -272,6 +273,7 @@ public class MasterFindPlaceActivity extends BaseActivity<MasterFindPlacePresent
                     upmillis = 4;
                     ivCarBlackState.startAnimation(animationUp);
                     if (isruning) {
+                        handler.removeCallbacks(upCallbacks);
                         handler.postDelayed(upCallbacks, 1000);
                         getP().uponly();
                     } else {
@@ -411,6 +413,14 @@ public class MasterFindPlaceActivity extends BaseActivity<MasterFindPlacePresent
         if(BleUtils.mBluetoothGatt!=null){
             BleUtils.mBluetoothGatt.disconnect();
             BleUtils.mBluetoothGatt.close();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0 && resultCode == RESULT_OK && masterFindPlaceBean != null && !isruning) {
+            doble();
         }
     }
 
@@ -834,7 +844,9 @@ public class MasterFindPlaceActivity extends BaseActivity<MasterFindPlacePresent
     }
 
     private void stopScanDevice() {
-        BleUtils.mBluetoothAdapter.stopLeScan(scanCallback);
+        if (BleUtils.mBluetoothAdapter != null) {
+            BleUtils.mBluetoothAdapter.stopLeScan(scanCallback);
+        }
     }
 
 }
