@@ -1,5 +1,6 @@
 package com.rensatia.meilv.ui.activity.circle;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -101,8 +102,11 @@ public class BannerDetailsActivity extends BaseActivity implements UMShareListen
                 boolean result = false;
                 if (!url.startsWith("http:") && !url.startsWith("https:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
-                    view.loadUrl(url);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     result = true;
                 }
                 return result;
