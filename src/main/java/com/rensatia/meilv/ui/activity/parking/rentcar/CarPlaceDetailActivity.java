@@ -289,9 +289,11 @@ public class CarPlaceDetailActivity extends BaseActivity<CarPlaceDetailPresent> 
     }
     /**
      * Checks run in this order: deposit first, then unfinished orders. Village VIP places and a
-     * not-yet-loaded detail skip the deposit step.
+     * not-yet-loaded detail skip the deposit step; the rent dialog waits for the detail.
      */
     private void immediate() {
+        if (!isNotPayOrder && mCarPlaceDetail == null)
+            return;
         if(!isPayDeposit && mCarPlaceDetail!=null && !mCarPlaceDetail.getVillageVip()){
             PayOrderActivity.toPayOrderActivity(this, 0, 10.0);
         }else if(!isNotPayOrder){
