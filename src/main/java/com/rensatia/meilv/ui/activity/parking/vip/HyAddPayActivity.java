@@ -151,13 +151,19 @@ public class HyAddPayActivity extends BaseActivity<HyAddPayPrestent> {
     }
 
     /**
-     * Finishes the whole flow through static instances. Each of these activities must have set its
-     * instance first, or this throws a NullPointerException.
+     * Finishes the whole flow through static instances. An instance that is not set (that screen
+     * is not open) is skipped.
      */
     public void close(){
-        HyCardListActivity.instance.finish();
-        HyAddActivity.instance.finish();
-        HyOpenAddActivity.instance.finish();
+        if (HyCardListActivity.instance != null) {
+            HyCardListActivity.instance.finish();
+        }
+        if (HyAddActivity.instance != null) {
+            HyAddActivity.instance.finish();
+        }
+        if (HyOpenAddActivity.instance != null) {
+            HyOpenAddActivity.instance.finish();
+        }
         HyAddPayActivity.this.finish();
     }
 }
