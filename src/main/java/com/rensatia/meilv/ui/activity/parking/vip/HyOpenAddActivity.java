@@ -123,6 +123,14 @@ public class HyOpenAddActivity extends BaseActivity<HyOpenAddPrestent> {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void initEvent() {
         // The district name comes from VipDzListActivity's static field.
         tvHyPlace.setText(VipDzListActivity.districtName);
@@ -291,9 +299,10 @@ public class HyOpenAddActivity extends BaseActivity<HyOpenAddPrestent> {
         Intent intent = new Intent(HyOpenAddActivity.this, RentWilDetailActivity.class);
         intent.putExtra("wilOrderid", "" + bean.getId());
         startActivity(intent);
-        // This assumes HyCardListActivity ran initData earlier in this process. Finishing it too
-        // means back does not return to the card list.
-        HyCardListActivity.instance.finish();
+        // Finishing the card list too means back does not return to it.
+        if (HyCardListActivity.instance != null) {
+            HyCardListActivity.instance.finish();
+        }
         finish();
     }
 
