@@ -90,6 +90,14 @@ public class HyCardListActivity extends BaseActivity<HyCardListPrestent> {
         loadData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void initEvent() {
 
     }
