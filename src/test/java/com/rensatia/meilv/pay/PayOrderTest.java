@@ -170,6 +170,27 @@ public class PayOrderTest {
     }
 
     @Test
+    public void aRemovedCouponIsNotUsedInThePayment() throws Exception {
+        Host host = Host.boot();
+        Pay.centre(host, "13800138071", "717171");
+        PayOrderActivity pay = payOrder(host, 7101, 30.0, "10.0");
+        pickCoupon(host);
+        Pay.clickRow(host.top(), R.id.rv_gift_list, "5元停车减免券");
+        host.until(() -> host.top() == pay && Pay.text(pay, R.id.tv_deposit_amount).equals("25.00"));
+        Host.click(pay, R.id.iv_coupon_delete);
+        host.until(() -> Pay.text(pay, R.id.tv_deposit_amount).equals("30.00"));
+
+        Host.click(pay, R.id.rl_meilvpay);
+        Host.click(pay, R.id.tv_pay);
+        host.until(() -> Pay.dialogTexts().contains("本次支付将消耗30.00小旅币"));
+        Pay.clickInDialog("确定");
+        host.until(() -> host.top() instanceof ParkingMainActivity);
+        assertEquals(30.0, Pay.record(host, "orders", 7101).get("money").getAsDouble(), 0);
+        assertEquals(70.0, balance(host, "13800138071"), 0);
+        assertEquals(1, Pay.record(host, "parkCoupons", 7103).get("number").getAsInt());
+    }
+
+    @Test
     public void balancePaysTheBarrierGateOrder() throws Exception {
         Host host = Host.boot();
         Pay.centre(host, "13800138071", "717171");
