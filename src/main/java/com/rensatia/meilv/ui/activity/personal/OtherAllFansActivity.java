@@ -101,7 +101,7 @@ public class OtherAllFansActivity extends BaseActivity<OtherAllFansPresent> {
 
             @Override
             public void onLoadMore(int page) {
-
+                OtherAllFansActivity.this.page = page;
                 reqListData(userId,page,size);
 
             }
