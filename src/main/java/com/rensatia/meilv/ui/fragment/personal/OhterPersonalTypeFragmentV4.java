@@ -52,8 +52,7 @@ public class OhterPersonalTypeFragmentV4 extends BaseFragmentV4<OtherPersonalTyp
 
 
     /**
-     * Only onRefresh writes this field, always with 0; load-more pages come from the listener
-     * argument instead.
+     * The last page requested: onRefresh sets 0 and load-more the page it asks for.
      */
     private int page = 0;
     private int size = 10;
@@ -136,7 +135,8 @@ public class OhterPersonalTypeFragmentV4 extends BaseFragmentV4<OtherPersonalTyp
             }
             @Override
             public void onLoadMore(int page) {
-                // This page parameter hides the field, so the field is left unchanged.
+                // This page parameter hides the field, so the field is set explicitly.
+                OhterPersonalTypeFragmentV4.this.page = page;
                 reqListData(type, page, size);
             }
         });
