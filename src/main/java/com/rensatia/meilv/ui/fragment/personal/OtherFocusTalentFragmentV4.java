@@ -154,7 +154,8 @@ public class OtherFocusTalentFragmentV4 extends BaseFragmentV4<OtherFocusTalentP
 
             @Override
             public void onLoadMore(int page) {
-                // This page parameter hides the field, so the field stays at 0.
+                // This page parameter hides the field, so the field is set explicitly.
+                OtherFocusTalentFragmentV4.this.page = page;
                 reqListData(userId,type,page,size);
             }
         });
@@ -227,7 +228,7 @@ public class OtherFocusTalentFragmentV4 extends BaseFragmentV4<OtherFocusTalentP
 
     public void reqError() {
         // Created and registered once; later failures only show it again. A retry uses the page
-        // field, which is always 0 here.
+        // field, the last page requested.
         if (stateView == null) {
             stateView = new StateView(getActivity());
             stateView.setRefreshNormalListener(new StateView.RefreshNormalListener() {
