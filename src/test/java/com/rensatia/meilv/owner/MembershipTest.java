@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -286,6 +288,38 @@ public class MembershipTest {
         JsonObject order = lastMemberOrder(host);
         assertEquals(3, order.get("type").getAsInt());
         assertEquals(41, order.get("districtId").getAsInt());
+    }
+
+    /** E5: a typed period count of 0 keeps the count at 1, so the renewal never costs 0. */
+    @Test
+    public void aTypedZeroCountKeepsTheRenewalPrice() throws Exception {
+        Host host = Host.boot();
+        Activity list = memberships(host, "王府井大街地下停车场", "京N8K2Q1");
+        host.until(() -> OwnerSteps.rows(list, R.id.xrcl_master) > 0);
+        host.run(100);
+        Activity cards = OwnerSteps.openText(host, list, "主区域", HyCardListActivity.class);
+        host.until(() -> OwnerSteps.shows(cards, R.id.rl_2));
+        Activity renew = OwnerSteps.open(host, cards, R.id.rl_2, HyAddActivity.class);
+        Host.type(renew, R.id.et_num, "0");
+        ((EditText) renew.findViewById(R.id.et_num)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("1", OwnerSteps.text(renew, R.id.et_num));
+        assertEquals("450.0", OwnerSteps.text(renew, R.id.tv_hy_money));
+    }
+
+    /** E5: a typed period count too long for a number keeps the count on the new-member form. */
+    @Test
+    public void anOverlongTypedCountKeepsTheNewMemberForm() throws Exception {
+        Host host = Host.boot();
+        Activity list = memberships(host, "前门大街停车场", "京N8K2Q1");
+        host.until(() -> OwnerSteps.shows(list, R.id.tv_hy_new) && OwnerSteps.rows(list, R.id.xrcl_master) > 0);
+        host.run(100);
+        Activity cards = OwnerSteps.openText(host, list, "A区", HyCardListActivity.class);
+        host.until(() -> OwnerSteps.shows(cards, R.id.rl_2));
+        Activity open = OwnerSteps.open(host, cards, R.id.rl_2, HyOpenAddActivity.class);
+        Host.type(open, R.id.et_num, "99999999999");
+        ((EditText) open.findViewById(R.id.et_num)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("1", OwnerSteps.text(open, R.id.et_num));
+        assertEquals("300.0", OwnerSteps.text(open, R.id.tv_hy_money));
     }
 
     /** E4: a new membership for a district the car is already member of is refused; the tiers close. */
