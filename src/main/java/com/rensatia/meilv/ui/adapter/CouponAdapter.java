@@ -16,6 +16,7 @@ import cn.droidlover.xdroidmvp.base.SimpleRecAdapter;
 import com.rensatia.meilv.R;
 import com.rensatia.meilv.net.bean.AdminCouponListBean;
 
+import java.math.BigDecimal;
 import java.sql.Date;
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -68,7 +69,7 @@ public class CouponAdapter extends SimpleRecAdapter<String, CouponAdapter.Dynami
         if (bean.getValue() == 0.00) {//如果等于0.00，那就证明是折扣券
             // Discount is a numeric string scaled by ten for display, so "0.85" shows as 8.5. A
             // non-numeric discount throws here.
-            holder.tvCode.setText(10 * Double.parseDouble(bean.getDiscount()) + "");
+            holder.tvCode.setText(BigDecimal.valueOf(Double.parseDouble(bean.getDiscount())).multiply(BigDecimal.TEN).doubleValue() + "");
             holder.tvRMBUnit.setVisibility(View.GONE);
             holder.tvDiscountText.setVisibility(View.VISIBLE);//折的文字
         } else {
