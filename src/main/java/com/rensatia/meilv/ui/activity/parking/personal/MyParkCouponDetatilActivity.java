@@ -20,6 +20,7 @@ import com.rensatia.meilv.base.BaseActivity;
 import com.rensatia.meilv.present.MyParkCouponDetatilPresent;
 import com.rensatia.meilv.utils.GlideUtils;
 import com.rensatia.meilv.widget.TopView;
+import java.math.BigDecimal;
 
 /**
  * Shows one coupon. The presenter loads it by id and fills the screen through the setters below.
@@ -109,7 +110,7 @@ public class MyParkCouponDetatilActivity extends BaseActivity<MyParkCouponDetati
      * taken from the text of the scaled value.
      */
     public void setDiscount(double discount) {
-        String discountText = String.valueOf(10 * discount);
+        String discountText = String.valueOf(BigDecimal.valueOf(discount).multiply(BigDecimal.TEN).doubleValue());
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(discountText + "折");
         stringBuilder.setSpan(new AbsoluteSizeSpan(30, true), 0, discountText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvCouponDiscount.setText(stringBuilder);
