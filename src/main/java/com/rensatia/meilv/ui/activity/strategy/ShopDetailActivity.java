@@ -42,6 +42,7 @@ import com.rensatia.meilv.ui.adapter.CouponAdapter;
 import com.rensatia.meilv.ui.adapter.ShopLiveTaksAdapter;
 import com.rensatia.meilv.ui.adapter.circle.ShopLivePicAdapter;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -483,7 +484,7 @@ public class ShopDetailActivity extends BaseActivity<ShopDetailPresent> {
     public void setDiscount(Double discount) {
         // Shown as ten times the stored value, for example 0.8 becomes "8.0". A null discount
         // throws on unboxing.
-        tvDiscount.setText(discount * 10 + "");
+        tvDiscount.setText(BigDecimal.valueOf(discount).multiply(BigDecimal.TEN).doubleValue() + "");
         tvDiscountText.setVisibility(View.VISIBLE);
     }
 
