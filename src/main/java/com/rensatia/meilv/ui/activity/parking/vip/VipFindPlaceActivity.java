@@ -247,6 +247,7 @@ public class VipFindPlaceActivity extends BaseActivity<VipFindPlacePresenter> {
                     // presenter.
                     ivCarBlackState.startAnimation(animationdown);
                     if (isruning) {
+                        handler.removeCallbacks(downCallbacks);
                         handler.postDelayed(downCallbacks, 1000);
                         getP().downonly();
                     } else {
@@ -263,6 +264,7 @@ public class VipFindPlaceActivity extends BaseActivity<VipFindPlacePresenter> {
                     // otherwise the presenter's upParking only for a selected button.
                     ivCarBlackState.startAnimation(animationUp);
                     if (isruning) {
+                        handler.removeCallbacks(upCallbacks);
                         handler.postDelayed(upCallbacks, 1000);
                         getP().uponly();
                     } else {
@@ -301,6 +303,14 @@ public class VipFindPlaceActivity extends BaseActivity<VipFindPlacePresenter> {
     };
     Animation animationUp;
     Animation animationdown;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0 && resultCode == RESULT_OK && bean != null && !isruning) {
+            doble();
+        }
+    }
 
     private void doble() {
         // The manager, adapter and GATT live in static BleUtils fields, so they are shared with
