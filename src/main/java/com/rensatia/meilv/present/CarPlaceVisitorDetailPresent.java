@@ -161,9 +161,9 @@ public class CarPlaceVisitorDetailPresent extends BasePresent<CarPlaceVisiterDet
 
                     @Override
                     public void onNext(TenantOrderBean tenantOrderBean) {
-                        // Only type "1" is handled, and the first order in the list is passed on
-                        // as the unpaid order.
-                        if (type.equals("1")) {
+                        // Only type "1" with a non-empty list is handled, and the first order in
+                        // the list is passed on as the unpaid order.
+                        if (type.equals("1") && !tenantOrderBean.getMyParkingOrderVO().isEmpty()) {
                             getV().getUnpaidOrder(tenantOrderBean.getMyParkingOrderVO().get(0));
                         }
 
