@@ -185,9 +185,8 @@ public class CarPlaceDetailPresent extends BasePresent<CarPlaceDetailActivity> {
             public void onNext(TenantOrderBean tenantOrderBean) {
                 // Only type "1" reaches the view. type must not be null, since equals is called on
                 // it.
-                if (type.equals("1")) {
-                    // Only the first order is passed on. An empty list would throw
-                    // IndexOutOfBoundsException here.
+                if (type.equals("1") && !tenantOrderBean.getMyParkingOrderVO().isEmpty()) {
+                    // Only the first order is passed on; an empty list passes nothing.
                     getV().getUnpaidOrder(tenantOrderBean.getMyParkingOrderVO().get(0));
                 }
             }
