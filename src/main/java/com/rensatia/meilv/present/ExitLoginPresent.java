@@ -1,6 +1,5 @@
 package com.rensatia.meilv.present;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -34,7 +33,7 @@ public class ExitLoginPresent extends BasePresent<ExitLoginActivity> {
         // The toast is shown before the token check, so it appears even when no logout request is
         // sent.
         getV().toastShow("当前账号已在别处登录");
-        String token = (String) SPUtil.get((Context) getV(), getV().getString(R.string.token), "");
+        String token = (String) SPUtil.get(getV(), getV().getString(R.string.token), "");
         // With no stored token, no request is made, so local login data is not cleared and the
         // view is not logged out.
         if (!TextUtils.isEmpty(token)) {

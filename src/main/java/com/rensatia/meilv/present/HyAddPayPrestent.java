@@ -1,7 +1,6 @@
 package com.rensatia.meilv.present;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -69,7 +68,7 @@ public class HyAddPayPrestent extends BasePresent<HyAddPayActivity> {
 
             @Override
             public void run() {
-                PayTask alipay = new PayTask((Activity) getV());
+                PayTask alipay = new PayTask(getV());
                 Map<String, String> result = alipay.payV2(orderInfo, true);
                 Message msg = new Message();
                 msg.obj = result;

@@ -1,6 +1,5 @@
 package com.rensatia.meilv.present;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.droidlover.xdroidmvp.net.ApiSubscriber;
@@ -66,15 +65,14 @@ public class MasterSetCarNumPresent extends BasePresent<InputCarNumMasterActivit
             @Override
             public void onNext(VisitorListBean visitorListBean) {
                 getV().disarmLoadingDialog("已保存车牌", true);
-                // getV() is cast to Context, so the view must be an Activity or another Context.
-                Intent vsc = new Intent((Context) getV(), VisitorSetCarNum.class);
+                Intent intent = new Intent(getV(), VisitorSetCarNum.class);
                 // The id is put as a String, so the receiving screen must read it with
                 // getStringExtra.
-                vsc.putExtra("id",""+visitorListBean.getId());
-                vsc.putExtra("carnumber1",visitorListBean.getCarnumber1());
-                vsc.putExtra("carnumber2",visitorListBean.getCarnumber2());
-                vsc.putExtra("carnumber3",visitorListBean.getCarnumber3());
-                getV().startActivity(vsc);
+                intent.putExtra("id",""+visitorListBean.getId());
+                intent.putExtra("carnumber1",visitorListBean.getCarnumber1());
+                intent.putExtra("carnumber2",visitorListBean.getCarnumber2());
+                intent.putExtra("carnumber3",visitorListBean.getCarnumber3());
+                getV().startActivity(intent);
                 getV().finish();
             }
         });

@@ -73,8 +73,7 @@ public class MyLiveRoomPrestent extends BasePresent<MyLiveRoomActivity> implemen
 
             @Override
             protected Activity getActvitiy() {
-                // The listener needs an Activity, so the view is cast to one.
-                return (Activity) getV();
+                return getV();
             }
 
             @Override
@@ -195,7 +194,7 @@ public class MyLiveRoomPrestent extends BasePresent<MyLiveRoomActivity> implemen
     }
 
     private void initLiveUserListData(List<LiveUserLiseBean.MessageBean> message) {
-        ((MyLiveRoomActivity) getV()).setOnlineList(message);
+        getV().setOnlineList(message);
     }
 
     private void initRoomData(RoomMessageBean bean) {

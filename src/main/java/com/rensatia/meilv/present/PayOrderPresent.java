@@ -1,6 +1,5 @@
 package com.rensatia.meilv.present;
 
-import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -216,7 +215,7 @@ public class PayOrderPresent extends BasePresent<PayOrderActivity> {
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
-                PayTask alipay = new PayTask((Activity) getV());
+                PayTask alipay = new PayTask(getV());
                 Map<String, String> result = alipay.payV2(orderInfo, true);
 
                 Message msg = new Message();

@@ -254,10 +254,10 @@ public class VipFindPlacePresenter extends BasePresent<VipFindPlaceActivity> {
           }
 
           @Override
-          public void onNext(final Object errer) {
+          public void onNext(final Object result) {
             // Only a DownSuccessBean ends the flow. Any other successful reply leaves polling and
             // the countdown running.
-            if (errer instanceof DownSuccessBean) {
+            if (result instanceof DownSuccessBean) {
               getV().showDialogForNotDown(true, "");
 
               handler.removeCallbacks(downCallbacks); //取消退出
@@ -352,13 +352,13 @@ public class VipFindPlacePresenter extends BasePresent<VipFindPlaceActivity> {
           }
 
           @Override
-          public void onNext(final Object errer) {
+          public void onNext(final Object result) {
 
             // Unlike lowering, any successful reply stops the poll and the countdown. Only an
             // UpSuccessBean also shows the success dialog.
             handler.removeCallbacks(upCallbacks);
             handler.removeCallbacks(upTimer);
-            if (errer instanceof UpSuccessBean) {
+            if (result instanceof UpSuccessBean) {
 
               count = 0;
 

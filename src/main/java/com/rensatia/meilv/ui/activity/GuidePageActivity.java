@@ -38,9 +38,9 @@ public class GuidePageActivity extends BaseActivity<GuidePagePresent> {
      * The page and dot counts both come from this array.
      */
     private int[] images = {R.mipmap.guide1, R.mipmap.guide2, R.mipmap.guide3, R.mipmap.guide4};
-    private HashMap<Integer, RadioButton> mList = new HashMap<>();
+    private HashMap<Integer, RadioButton> mDots = new HashMap<>();
     /**
-     * Dot ids are baseId plus the page index, e.g. page 2 gets 10003; mList is keyed by them.
+     * Dot ids are baseId plus the page index, e.g. page 2 gets 10003; mDots is keyed by them.
      */
     private int baseId = 10001;
     private int mCurrentSelectId;
@@ -117,8 +117,8 @@ public class GuidePageActivity extends BaseActivity<GuidePagePresent> {
             @Override
             public void onPageSelected(int position) {
                 // The dots are not in a RadioGroup, so the old one must be unchecked by hand.
-                mList.get(baseId + position).setChecked(true);
-                mList.get(mCurrentSelectId).setChecked(false);
+                mDots.get(baseId + position).setChecked(true);
+                mDots.get(mCurrentSelectId).setChecked(false);
                 mCurrentSelectId = baseId + position;
             }
 
@@ -151,7 +151,7 @@ public class GuidePageActivity extends BaseActivity<GuidePagePresent> {
             view.setId(baseId + i);
             // Removing the button drawable leaves only the selector background visible.
             view.setButtonDrawable(null);
-            mList.put(view.getId(), view);
+            mDots.put(view.getId(), view);
             // The first dot starts checked to match page 0.
             if (i == 0) {
                 view.setChecked(true);

@@ -95,7 +95,7 @@ public class NearParkingAdapter extends SimpleRecAdapter<String, NearParkingAdap
     private ButtonInterface buttonInterface;
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int position, String echtello);
+        void onItemClick(View view, int position, String model);
     }
 
     public void buttonSetOnclick(ButtonInterface buttonInterface) {

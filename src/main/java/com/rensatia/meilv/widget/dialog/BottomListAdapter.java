@@ -16,21 +16,21 @@ import java.util.List;
  */
 public class BottomListAdapter extends BaseAdapter {
     private Context mContext;
-    private List<String> maplist;
+    private List<String> items;
 
-    public BottomListAdapter(Context mContext, List<String> maplist) {
+    public BottomListAdapter(Context mContext, List<String> items) {
         this.mContext = mContext;
-        this.maplist = maplist;
+        this.items = items;
     }
 
     @Override
     public int getCount() {
-        return maplist == null ? 0 : maplist.size();
+        return items == null ? 0 : items.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return maplist.get(position);
+        return items.get(position);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class BottomListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_menu_bottom, parent, false);
         }
         TextView mTvAccount = (TextView) convertView.findViewById(R.id.item_menu_bottom_tv_account);
-        mTvAccount.setText(maplist.get(position));
+        mTvAccount.setText(items.get(position));
         return convertView;
     }
 }

@@ -20,30 +20,29 @@ import java.util.List;
  */
 public class ContributeBottomListRcAdapter extends RecyclerView.Adapter<ContributeBottomListRcAdapter.ViewHolder> {
     private Context mContext;
-    private List<CarPlaceDetail> maplist;
+    private List<CarPlaceDetail> places;
     HashMap<String, Boolean> states = new HashMap<String, Boolean>();
     /**
      * The two-argument constructor leaves this at 0. Only the value 1 changes what a row shows.
      */
     private int type;
-    public ContributeBottomListRcAdapter(Context mContext, List<CarPlaceDetail> maplist) {
+    public ContributeBottomListRcAdapter(Context mContext, List<CarPlaceDetail> places) {
         this.mContext = mContext;
-        this.maplist = maplist;
+        this.places = places;
     }
-    public ContributeBottomListRcAdapter(Context mContext, List<CarPlaceDetail> maplist,int type) {
+    public ContributeBottomListRcAdapter(Context mContext, List<CarPlaceDetail> places,int type) {
         this.mContext = mContext;
-        this.maplist = maplist;
+        this.places = places;
         this.type = type;
     }
 @Override
 public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_menu_bottomcontribute, parent, false);
-    ViewHolder viewHolder = new ViewHolder(view);
-    return viewHolder;
+    return new ViewHolder(view);
 }
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        CarPlaceDetail model = maplist.get(position);
+        CarPlaceDetail model = places.get(position);
         // Numbers shown to the user start at 1, so position 0 displays "1".
         holder.mNum.setText(position + 1 + "");
         holder.mTv.setText(model.getName());
@@ -63,8 +62,8 @@ public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         });
         // The radio is hidden on every bind, and its click handler below only runs while it is
         // visible.
-        holder.mTvtg.setVisibility(View.GONE);
-        holder.mTvtg.setOnClickListener(new View.OnClickListener() {
+        holder.mRadio.setVisibility(View.GONE);
+        holder.mRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Every recorded entry is reset before the tapped one is stored, so at most one
@@ -72,7 +71,7 @@ public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 for (String key : states.keySet()) {
                     states.put(key, false);
                 }
-                states.put(String.valueOf(position), holder.mTvtg.isChecked());
+                states.put(String.valueOf(position), holder.mRadio.isChecked());
                 notifyDataSetChanged();
                 if (buttonInterface != null) {
                     buttonInterface.onclick(v, position);
@@ -84,7 +83,7 @@ public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             states.put(String.valueOf(position), false);
 
         } else
-            holder.mTvtg.setChecked(true);
+            holder.mRadio.setChecked(true);
     }
     @Override
     public long getItemId(int position) {
@@ -94,19 +93,19 @@ public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     class ViewHolder extends RecyclerView.ViewHolder {
         TextView mNum;
         TextView mTv;
-        RadioButton mTvtg;
+        RadioButton mRadio;
         ViewHolder(final View itemView) {
             super(itemView);
             mNum = (TextView) itemView.findViewById(R.id.item_menu_bottom_tv_index);
             mTv = (TextView) itemView.findViewById(R.id.item_menu_bottom_tv_account);
-            mTvtg= (RadioButton) itemView.findViewById(R.id.item_menu_bottom_radio);
+            mRadio= (RadioButton) itemView.findViewById(R.id.item_menu_bottom_radio);
 
         }
     }
 
     @Override
     public int getItemCount() {
-        return maplist.size();
+        return places.size();
     }
     public interface OnItemClickListener {
         void onItemClick(View v, int pos, String name);

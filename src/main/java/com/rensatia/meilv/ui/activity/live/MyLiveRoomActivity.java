@@ -333,7 +333,7 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPrestent> {
         intent.putExtra(LIVETYPE, livetype);
         intent.putExtra(LIVETASKID, liveTaskId);
         intent.putExtra(ADMINID, adminId);
-        new RxPermissions((Activity) activity)
+        new RxPermissions(activity)
                 .request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted) {
@@ -419,7 +419,7 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPrestent> {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    new RxPermissions((Activity) MyLiveRoomActivity.this)
+                    new RxPermissions(MyLiveRoomActivity.this)
                             .request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                             .subscribe(granted -> {
                                 if (granted) {
@@ -589,7 +589,7 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPrestent> {
                     surfaceView.setVisibility(View.GONE);
                     switch (i) {
                         case 0:
-                            new RxPermissions((Activity) MyLiveRoomActivity.this)
+                            new RxPermissions(MyLiveRoomActivity.this)
                                     .request(Manifest.permission.READ_EXTERNAL_STORAGE)
                                     .subscribe(granted -> {
                                         if (granted) {
@@ -696,8 +696,7 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPrestent> {
         switch (requestCode) {
             case CAMERA_OK: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    // The request code 3 here equals CAMERA_REQUEST_CODE.
-                    cameraPath = startCamera(this, 3);
+                    cameraPath = startCamera(this, CAMERA_REQUEST_CODE);
                 } else {
                     toastShow("缺少相机权限，暂时无法提供扫描功能,请尝试在设置中打开相机权限!");
                 }
@@ -807,7 +806,7 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPrestent> {
                 // switchCamera returns the new facing. Flag 1 is added again after switching to
                 // facing 1. The facing is saved in mConfigure so a later prepare opens the same
                 // camera.
-                int facing = getCurrFacing();
+                int facing = switchCamera();
                 if (facing == 1) {
                     mMediaRecorder.addFlag(1);
                 }
@@ -815,7 +814,7 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPrestent> {
                 break;
             }
             case R.id.fl_live_flip: {
-                int facing = getCurrFacing();
+                int facing = switchCamera();
                 if (facing == 1) {
                     mMediaRecorder.addFlag(1);
                 }
@@ -869,9 +868,8 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPrestent> {
 
 
     // switches the camera and returns the new facing
-    private int getCurrFacing() {
-        int facing = mMediaRecorder.switchCamera();
-        return facing;
+    private int switchCamera() {
+        return mMediaRecorder.switchCamera();
     }
 
 
