@@ -110,7 +110,6 @@ public class HotAddressPresent extends BasePresent<HotAddressFragmentV4> {
         // The icon is decoded from resources on every call.
         Bitmap bitmap = BitmapFactory.decodeResource(getV().getResources(), R.mipmap.hot_location_normal);
         markerOption.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
-        Marker marker = aMap.addMarker(markerOption);
-        return marker;
+        return aMap.addMarker(markerOption);
     }
 }

@@ -287,7 +287,7 @@ public class MasterFindPlacePresenter extends BasePresent<MasterFindPlaceActivit
             protected void onFail(NetError error) {
                 if (millis >= 0) {
                     handler.removeCallbacks(upCallbacks);
-                    handler.postDelayed(upCallbacks, 1 * 1000);
+                    handler.postDelayed(upCallbacks, CHECK_TIME_FIRST);
                 } else {
                     getV().showDialogForNotUp(false, error.getMessage());
                     getV().disarmLoadingDialog();

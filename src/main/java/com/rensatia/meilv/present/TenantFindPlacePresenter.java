@@ -147,8 +147,7 @@ public class TenantFindPlacePresenter extends BasePresent<TenantFindPlaceFragmen
         markerOption.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
         // The marker is added to the map at once; the caller keeps it and is responsible for
         // removing it.
-        Marker marker = aMap.addMarker(markerOption);
-        return marker;
+        return aMap.addMarker(markerOption);
     }
 
     /**
@@ -230,8 +229,7 @@ public class TenantFindPlacePresenter extends BasePresent<TenantFindPlaceFragmen
 
         Bitmap bitmap = BitmapUtils.convertViewToBitmap(stopBigMarker);
         markerOption.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
-        Marker marker = aMap.addMarker(markerOption);
-        return marker;
+        return aMap.addMarker(markerOption);
     }
 
         /**
@@ -257,8 +255,7 @@ public class TenantFindPlacePresenter extends BasePresent<TenantFindPlaceFragmen
 
         Bitmap bitmap = BitmapUtils.convertViewToBitmap(currentLocationView);
         markerOption.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
-        Marker marker = aMap.addMarker(markerOption);
-        return marker;
+        return aMap.addMarker(markerOption);
     }
     /**
      * 描述: 搜索到的位置显示的点
@@ -280,8 +277,7 @@ public class TenantFindPlacePresenter extends BasePresent<TenantFindPlaceFragmen
 
         Bitmap bitmap = BitmapUtils.convertViewToBitmap(currentLocationView);
         markerOption.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
-        Marker marker = aMap.addMarker(markerOption);
-        return marker;
+        return aMap.addMarker(markerOption);
     }
 
 
@@ -295,7 +291,7 @@ public class TenantFindPlacePresenter extends BasePresent<TenantFindPlaceFragmen
             Marker marker = markerLists.get(i);
             CarPlaceBean carPlaceBean = data.get(i);
             // Only type 2 stays visible; every other type, including unknown ones, is hidden.
-            if(carPlaceBean.getType()==2){
+            if(carPlaceBean.getType()==PARK_PLACE){
                 marker.setVisible(true);
             }else{
                 marker.setVisible(false);
@@ -312,7 +308,7 @@ public class TenantFindPlacePresenter extends BasePresent<TenantFindPlaceFragmen
             Marker marker = markerLists.get(i);
             CarPlaceBean carPlaceBean = data.get(i);
             // Only type 1 stays visible; every other type is hidden.
-            if(carPlaceBean.getType()==1){
+            if(carPlaceBean.getType()==RESIDENTIAL_PLACE){
                 marker.setVisible(true);
             }else{
                 marker.setVisible(false);

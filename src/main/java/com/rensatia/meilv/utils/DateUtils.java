@@ -275,10 +275,10 @@ public final class DateUtils {
             result = "刚刚";
         } else if (thisTime >= 60000 && thisTime < 3600000) {
             result = thisTime / 60000 + "分钟前";
-        } else if (thisTime >= 3600000 && thisTime < 86400000) {
+        } else if (thisTime >= 3600000 && thisTime < ONEDAY) {
             result = thisTime / 3600000 + "小时前";
-        } else if (thisTime >= 86400000) {
-            result = thisTime / 86400000 + "天前";
+        } else if (thisTime >= ONEDAY) {
+            result = thisTime / ONEDAY + "天前";
         }
 
         return result;
@@ -292,10 +292,10 @@ public final class DateUtils {
             result = "刚刚";
         } else if (thisTime >= 60000 && thisTime < 3600000) {
             result = thisTime / 60000 + "分钟前";
-        } else if (thisTime >= 3600000 && thisTime < 86400000) {
+        } else if (thisTime >= 3600000 && thisTime < ONEDAY) {
             result = thisTime / 3600000 + "小时前";
-        } else if (thisTime >= 86400000) {
-            result = thisTime / 86400000 + "天前";
+        } else if (thisTime >= ONEDAY) {
+            result = thisTime / ONEDAY + "天前";
         }
 
         return result;
@@ -307,7 +307,7 @@ public final class DateUtils {
         long thisTime = sysTime - millisecond;
         if (thisTime >= 60000 && thisTime < 3600000) {
             result = thisTime / 60000 + "分钟";
-        } else if (thisTime >= 3600000 && thisTime < 86400000) {
+        } else if (thisTime >= 3600000 && thisTime < ONEDAY) {
             result = thisTime / 3600000 + "小时";
         }
         return result;
@@ -322,7 +322,7 @@ public final class DateUtils {
         long thisTime = sysTime - millisecond;
         if (thisTime >= 60000 && thisTime < 3600000) {
             result = thisTime / 60000 + "分钟";
-        } else if (thisTime >= 3600000 && thisTime < 86400000) {
+        } else if (thisTime >= 3600000 && thisTime < ONEDAY) {
             result = thisTime / 3600000 + "小时" + (thisTime % 3600000) / 60000 + "分钟";
         }
         return result;
@@ -339,9 +339,9 @@ public final class DateUtils {
             result = "1分钟";
         } else if (thisTime >= 60000 && thisTime < 3600000) {
             result = thisTime / 60000 + "分钟";
-        } else if (thisTime >= 3600000 && thisTime < 86400000) {
+        } else if (thisTime >= 3600000 && thisTime < ONEDAY) {
             result = thisTime / 3600000 + "小时" + (thisTime % 3600000) / 60000 + "分钟";
-        } else if (thisTime >= 86400000) {
+        } else if (thisTime >= ONEDAY) {
             result = thisTime / 3600000 + "小时" + (thisTime % 3600000) / 60000 + "分钟";
         }
         return result;

@@ -32,13 +32,11 @@ public class CustomInfoWindowAdapter implements AMap.InfoWindowAdapter {
     @Override
     public View getInfoWindow(Marker marker) {
         // A fresh view with no parent is inflated on each call.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.map_marker_txt, null);
-        return view;
+        return LayoutInflater.from(mContext).inflate(R.layout.map_marker_txt, null);
     }
 
     @Override
     public View getInfoContents(Marker marker) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.map_marker_txt, null);
-        return view;
+        return LayoutInflater.from(mContext).inflate(R.layout.map_marker_txt, null);
     }
 }

@@ -396,8 +396,7 @@ public class CanvasActivity extends BaseActivity<CanvasPrestent> {
         Matrix matrix = new Matrix();
         matrix.postRotate(alpha);
         // 围绕原地进行旋转
-        Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
-        return newBM;
+        return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
     }
 
     /**

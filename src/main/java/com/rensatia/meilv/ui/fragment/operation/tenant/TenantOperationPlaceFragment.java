@@ -95,8 +95,7 @@ public class TenantOperationPlaceFragment extends BaseFragmentV4<TenantOperation
     }
 
     public static TenantOperationPlaceFragment newInstance() {
-        TenantOperationPlaceFragment fragment = new TenantOperationPlaceFragment();
-        return fragment;
+        return new TenantOperationPlaceFragment();
     }
 
     @Override
