@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs A4-A7 and A9: logging in (password, SMS code, third party), registering, and the forced logout on 401. */
+/** Logging in (password, SMS code, third party), registering, and the forced logout on 401. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -58,7 +58,7 @@ public class LoginJobsTest {
         host.until(() -> Steps.dialogTexts().contains(message));
     }
 
-    /** A4: phone + password ("记住密码" ticked) logs in and the main map screen shows; phone and password are remembered. */
+    /** Phone + password ("记住密码" ticked) logs in and the main map screen shows; phone and password are remembered. */
     @Test
     public void passwordLogin() throws Exception {
         Host host = Host.boot();
@@ -76,7 +76,7 @@ public class LoginJobsTest {
         assertEquals("123456", memo.getString("password", null));
     }
 
-    /** A4: empty fields get the app's own messages; a wrong password gets the server's and no login. */
+    /** Empty fields get the app's own messages; a wrong password gets the server's and no login. */
     @Test
     public void passwordLoginErrors() throws Exception {
         Host host = Host.boot();
@@ -93,7 +93,7 @@ public class LoginJobsTest {
         assertTrue(host.top() instanceof LoginActivity);
     }
 
-    /** A5: "验证码登陆" switches to the code form; the code the server sent logs in, a wrong one gets the server's message. */
+    /** "验证码登陆" switches to the code form; the code the server sent logs in, a wrong one gets the server's message. */
     @Test
     public void smsCodeLogin() throws Exception {
         Host host = Host.boot();
@@ -130,7 +130,7 @@ public class LoginJobsTest {
         UMShareAPI.standInSetPlatformInfo(media, info);
     }
 
-    /** A6: a QQ account the server knows logs in and the main map screen shows. */
+    /** A QQ account the server knows logs in and the main map screen shows. */
     @Test
     public void thirdPartyLogin() throws Exception {
         Host host = Host.boot();
@@ -142,7 +142,7 @@ public class LoginJobsTest {
     }
 
     /**
-     * A6: no platform app means a failure message; the Sina account without phone opens the
+     * No platform app means a failure message; the Sina account without phone opens the
      * bind-phone page (SettingActivity flag 1103) with its id.
      */
     @Test
@@ -166,7 +166,7 @@ public class LoginJobsTest {
         return (BindPhoneFragment) a.getFragmentManager().findFragmentByTag(BindPhoneFragment.class.getName());
     }
 
-    /** A7: the login screen's title action opens registration; the server's code registers the phone and logs in. */
+    /** The login screen's title action opens registration; the server's code registers the phone and logs in. */
     @Test
     public void register() throws Exception {
         Host host = Host.boot();
@@ -191,7 +191,7 @@ public class LoginJobsTest {
         return host.server.user(phone);
     }
 
-    /** A6 → A7: a WeChat account the server doesn't know opens registration, and the new account carries it. */
+    /** A WeChat account the server doesn't know opens registration, and the new account carries it. */
     @Test
     public void unknownThirdPartyAccountRegisters() throws Exception {
         Host host = Host.boot();
@@ -205,7 +205,7 @@ public class LoginJobsTest {
         assertEquals("赵敏", user.get("nicename").getAsString());
     }
 
-    /** A7: the two passwords must match (the app's message); a phone already registered gets the server's message. */
+    /** The two passwords must match (the app's message); a phone already registered gets the server's message. */
     @Test
     public void registerErrors() throws Exception {
         Host host = Host.boot();
@@ -228,7 +228,7 @@ public class LoginJobsTest {
         assertSame(register, host.top());
     }
 
-    /** A9: the server forgot the session; the next start's calls answer 401, the app logs out and shows the login screen. */
+    /** The server forgot the session; the next start's calls answer 401, the app logs out and shows the login screen. */
     @Test
     public void unauthorizedLogsOut() throws Exception {
         Host host = Host.boot();

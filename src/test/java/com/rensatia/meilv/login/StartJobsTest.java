@@ -29,11 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs A1-A3: the splash, the first-run guide, the version check and the unpaid-order notice. */
+/** The splash, the first-run guide, the version check and the unpaid-order notice. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
-    /** A1 + A2: 2 s of splash, then MainActivity opens the guide; its last page stores IS_FIRST and the login screen follows. */
+    /** 2 s of splash, then MainActivity opens the guide; its last page stores IS_FIRST and the login screen follows. */
     @Test
     public void splashGuideThenLogin() throws Exception {
         Host host = Host.boot();
@@ -60,7 +60,7 @@ public class StartJobsTest {
         assertTrue(Host.describe(next), next instanceof LoginActivity);
     }
 
-    /** A3: a higher version code on the server offers the update; "force" leaves no way out, its button opens the download. */
+    /** A higher version code on the server offers the update; "force" leaves no way out, its button opens the download. */
     @Test
     public void versionCheckOffersTheUpdate() throws Exception {
         Host host = Host.boot();
@@ -88,7 +88,7 @@ public class StartJobsTest {
         assertTrue(force.isShowing());
     }
 
-    /** A3: user 2 has a finished, unpaid order: the main screen says so; the server's version equals the app's, so no update dialog. */
+    /** User 2 has a finished, unpaid order: the main screen says so; the server's version equals the app's, so no update dialog. */
     @Test
     public void unpaidOrderNotice() throws Exception {
         Host host = Host.boot();

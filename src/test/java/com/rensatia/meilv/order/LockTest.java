@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B11 the lock of the rented space, opened from the rent detail (RentDetailActivity.iv_operation_lock). */
+/** The lock of the rented space, opened from the rent detail (RentDetailActivity.iv_operation_lock). */
 @RunWith(RobolectricTestRunner.class)
 public class LockTest {
 

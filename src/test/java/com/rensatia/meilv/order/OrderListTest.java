@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** B18 the tenant's orders, from the map's order-list icon (iv_orderlist). */
+/** The tenant's orders, from the map's order-list icon (iv_orderlist). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
 

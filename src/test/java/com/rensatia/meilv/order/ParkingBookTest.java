@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** B8 follow a parking-lot order from the map's order banner; B9 cancel the reservation. */
+/** Follow a parking-lot order from the map's order banner; cancel the reservation. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingBookTest {
 
@@ -78,7 +78,7 @@ public class ParkingBookTest {
         navi.finish();
         host.until(() -> host.top() == book);
 
-        // B9: the cancel screen shows the time and the fee; "not now" goes back
+        // The cancel screen shows the time and the fee; "not now" goes back
         Host.click(book, R.id.tv_book_cancel);
         Activity cancel = host.until(() -> host.top() instanceof CancelReservationActivity);
         host.until(() -> "10.0".equals(text(cancel, R.id.tv_money)));

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B10 the rent detail of a space. Its natural caller, CarPlaceDetailActivity.showNotPayTipsDialog
+ * The rent detail of a space. Its natural caller, CarPlaceDetailActivity.showNotPayTipsDialog
  * (booking area), opens it with the order id under "park_order_id"; so do these tests.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** B14 indoor navigation to the booked space, from the rent detail's navigation question. */
+/** Indoor navigation to the booked space, from the rent detail's navigation question. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomNavigationTest {
 

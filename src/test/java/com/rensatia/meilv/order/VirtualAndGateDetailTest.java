@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * B12 the rent detail of a virtual space and B13 the detail of a barrier-gate order. Their caller,
+ * The rent detail of a virtual space and the detail of a barrier-gate order. Their caller,
  * InputCarNumberActivity2 (booking area), opens them with the order id as text under
  * "virOrderid" / "wilOrderid"; so do these tests.
  */

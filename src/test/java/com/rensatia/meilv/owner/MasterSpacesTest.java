@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * D1-D7: the space owner (seed user 1) manages his spaces from the tenant centre: the list, the
+ * The space owner (seed user 1) manages his spaces from the tenant centre: the list, the
  * rule page, one space's hours and plates, its lock, the rental records; a user without spaces
  * applies for a lock.
  */
@@ -72,7 +72,7 @@ public class MasterSpacesTest {
         return manage;
     }
 
-    /** D1, D7: the list of my spaces, the rental guide, one space opens. */
+    /** The list of my spaces, the rental guide, one space opens. */
     @Test
     public void listsMySpacesWithGuideAndOpensOne() throws Exception {
         Host host = Host.boot();
@@ -95,7 +95,7 @@ public class MasterSpacesTest {
                 "5.0元/小时", "10.0元/小时", "每天  08:00——20:00", "升降车锁")));
     }
 
-    /** D1 → D2: a user without spaces sees the prompt, applies for a lock; the form's checks. */
+    /** A user without spaces sees the prompt, applies for a lock; the form's checks. */
     @Test
     public void userWithoutSpacesAppliesForALock() throws Exception {
         Host host = Host.boot();
@@ -132,7 +132,7 @@ public class MasterSpacesTest {
         assertEquals(2, form.get("userId").getAsInt());
     }
 
-    /** D3: the rental hours are set on MasterSetTime and show on the space; not while it is rented. */
+    /** The rental hours are set on MasterSetTime and show on the space; not while it is rented. */
     @Test
     public void setsTheRentalHours() throws Exception {
         Host host = Host.boot();
@@ -167,7 +167,7 @@ public class MasterSpacesTest {
         assertEquals(1, space(host, 303).get("dayInWeek").getAsInt());
     }
 
-    /** D3: a barrier space (cwType 2) has no price to show and no lock to move. */
+    /** A barrier space (cwType 2) has no price to show and no lock to move. */
     @Test
     public void barrierSpaceHasNoPriceNorLock() throws Exception {
         Host host = Host.boot();
@@ -177,7 +177,7 @@ public class MasterSpacesTest {
         assertFalse(OwnerSteps.shows(manage, R.id.iv_up_and_down));
     }
 
-    /** D4: the plates allowed on a space: add one through the plate keyboard, delete one. */
+    /** The plates allowed on a space: add one through the plate keyboard, delete one. */
     @Test
     public void setsTheAllowedPlates() throws Exception {
         Host host = Host.boot();
@@ -210,7 +210,7 @@ public class MasterSpacesTest {
     }
 
     /**
-     * D5: the owner lowers his idle space's lock and raises it again (server command + polling); the
+     * The owner lowers his idle space's lock and raises it again (server command + polling); the
      * lock is out of range.
      */
     @Test
@@ -242,7 +242,7 @@ public class MasterSpacesTest {
     }
 
     /**
-     * D5: the space's lock in range: the screen links to it, and each tap moves the lock over
+     * The space's lock in range: the screen links to it, and each tap moves the lock over
      * Bluetooth as well as by the server's command; the lock's report makes the screen show it.
      */
     @Test
@@ -277,7 +277,7 @@ public class MasterSpacesTest {
     }
 
     /**
-     * D5: the space rented out and overstayed: the owner urges the tenant (not twice in a row), and
+     * The space rented out and overstayed: the owner urges the tenant (not twice in a row), and
      * the server refuses to raise the lock (out of range); the screen says so when its wait runs out.
      */
     @Test
@@ -308,7 +308,7 @@ public class MasterSpacesTest {
         assertTrue(OwnerSteps.texts(OwnerSteps.dialog()).containsAll(List.of("上升失败", "当前信号较弱，若车锁未成功上升请再尝试")));
     }
 
-    /** D5 → B10: 当前出租详情 shows the running rental of the space: plate, start time, cost so far. */
+    /** 当前出租详情 shows the running rental of the space: plate, start time, cost so far. */
     @Test
     public void showsTheCurrentRentalOfTheSpace() throws Exception {
         Host host = Host.boot();
@@ -333,7 +333,7 @@ public class MasterSpacesTest {
         return a.get(a.size() - 1).getAsJsonObject();
     }
 
-    /** D6: rental records of my spaces, running and finished; not an owner: the prompt to open. */
+    /** Rental records of my spaces, running and finished; not an owner: the prompt to open. */
     @Test
     public void rentalRecords() throws Exception {
         Host host = Host.boot();

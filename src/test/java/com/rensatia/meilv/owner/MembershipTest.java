@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * E1-E6: member (VIP) spaces and the barrier membership recharge ("道闸充值") of seed user 1: his
+ * Member (VIP) spaces and the barrier membership recharge ("道闸充值") of seed user 1: his
  * member space, his memberships in 王府井 (renewal) and 前门 (a park that takes new members online).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +100,7 @@ public class MembershipTest {
         throw new AssertionError("no space " + spaceId);
     }
 
-    /** E1: the member space list; its lock is out of range: the screen finds none and sends no command. */
+    /** The member space list; its lock is out of range: the screen finds none and sends no command. */
     @Test
     public void memberSpaceOpensWithoutALockLink() throws Exception {
         Host host = Host.boot();
@@ -117,7 +117,7 @@ public class MembershipTest {
     }
 
     /**
-     * E1: the member space's lock in range: the screen links to it, lowers and raises it over
+     * The member space's lock in range: the screen links to it, lowers and raises it over
      * Bluetooth, and the server, told where the lock is, confirms each move.
      */
     @Test
@@ -152,7 +152,7 @@ public class MembershipTest {
     }
 
     /**
-     * E2-E6: a membership is renewed: pick 王府井, enter the plate, the membership shows, its card
+     * A membership is renewed: pick 王府井, enter the plate, the membership shows, its card
      * tiers, two months of the monthly card, pay: WeChat and Alipay (which answers unpaid here).
      */
     @Test
@@ -204,7 +204,7 @@ public class MembershipTest {
         assertTrue(host.top() == pay);
     }
 
-    /** E5: a renewal may not end after the membership's last allowed day. */
+    /** A renewal may not end after the membership's last allowed day. */
     @Test
     public void renewalBeyondTheLimitIsRefused() throws Exception {
         Host host = Host.boot();
@@ -220,7 +220,7 @@ public class MembershipTest {
         assertEquals(0, host.server.state().getAsJsonArray("memberOrders").size());
     }
 
-    /** E2: a car that is no member of a park taking no members online. */
+    /** A car that is no member of a park taking no members online. */
     @Test
     public void unknownCarInAClosedPark() throws Exception {
         Host host = Host.boot();
@@ -230,7 +230,7 @@ public class MembershipTest {
     }
 
     /**
-     * E3-E6: a new membership in a district of 前门: the district menu, the tiers of that district,
+     * A new membership in a district of 前门: the district menu, the tiers of that district,
      * the form (the server's checks), payment.
      */
     @Test
@@ -271,7 +271,7 @@ public class MembershipTest {
         host.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** E3-E5: in a park taking members online, a membership row's district reaches the new-member form and the order. */
+    /** In a park taking members online, a membership row's district reaches the new-member form and the order. */
     @Test
     public void membershipRowCarriesItsDistrictToTheForm() throws Exception {
         Host host = Host.boot();
@@ -290,7 +290,7 @@ public class MembershipTest {
         assertEquals(41, order.get("districtId").getAsInt());
     }
 
-    /** E5: a typed period count of 0 keeps the count at 1, so the renewal never costs 0. */
+    /** A typed period count of 0 keeps the count at 1, so the renewal never costs 0. */
     @Test
     public void aTypedZeroCountKeepsTheRenewalPrice() throws Exception {
         Host host = Host.boot();
@@ -306,7 +306,7 @@ public class MembershipTest {
         assertEquals("450.0", OwnerSteps.text(renew, R.id.tv_hy_money));
     }
 
-    /** E5: a typed period count too long for a number keeps the count on the new-member form. */
+    /** A typed period count too long for a number keeps the count on the new-member form. */
     @Test
     public void anOverlongTypedCountKeepsTheNewMemberForm() throws Exception {
         Host host = Host.boot();
@@ -322,7 +322,7 @@ public class MembershipTest {
         assertEquals("300.0", OwnerSteps.text(open, R.id.tv_hy_money));
     }
 
-    /** E4: a new membership for a district the car is already member of is refused; the tiers close. */
+    /** A new membership for a district the car is already member of is refused; the tiers close. */
     @Test
     public void newMembershipWhereTheCarIsMemberIsRefused() throws Exception {
         Host host = Host.boot();

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B19: the tenant centre (ParkingMineActivitySingle → TenantCenterPlaceFragment) from the main map. */
+/** The tenant centre (ParkingMineActivitySingle → TenantCenterPlaceFragment) from the main map. */
 @RunWith(RobolectricTestRunner.class)
 public class TenantCentreTest {
 

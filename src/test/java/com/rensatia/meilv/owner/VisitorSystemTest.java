@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F1-F3, F5-F7: the visitor system of seed user 1, owner in 南池子小区 and seat in 北京站东街小区: his
+ * The visitor system of seed user 1, owner in 南池子小区 and seat in 北京站东街小区: his
  * places, bookings for visitors sent to WeChat (not installed here), the visitor orders, applying to
  * become owner of another park, a temporary visit application, the plates of a visitor place.
  */
@@ -66,14 +66,14 @@ public class VisitorSystemTest {
         return a.get(a.size() - 1).getAsJsonObject();
     }
 
-    /** F1 → F2: a place is picked, the booking detail opens, 帮人预约 leads to the visitor's plate and phone. */
+    /** A place is picked, the booking detail opens, 帮人预约 leads to the visitor's plate and phone. */
     private static Activity bookFor(Host host, Activity home, String park) {
         Activity detail = OwnerSteps.openText(host, home, park, CarPlaceVisiterDetailActivity.class);
         host.until(() -> OwnerSteps.text(detail, R.id.tv_car_address).length() > 0);
         return detail;
     }
 
-    /** F1: the visitor system lists my visitor places; customer service is one tap away. */
+    /** The visitor system lists my visitor places; customer service is one tap away. */
     @Test
     public void listsMyVisitorPlaces() throws Exception {
         Host host = Host.boot();
@@ -89,7 +89,7 @@ public class VisitorSystemTest {
     }
 
     /**
-     * F2: a gate booking for a visitor: plate and phone; the order waits for the visitor; 确定 sends
+     * A gate booking for a visitor: plate and phone; the order waits for the visitor; 确定 sends
      * the mini-program card to WeChat, which is not installed (sendReq answers false), and the
      * screen closes as the code does in any case.
      */
@@ -122,7 +122,7 @@ public class VisitorSystemTest {
         host.until(() -> host.top() == home);
     }
 
-    /** F2: a lock space booked for a visitor; a phone the server refuses shows its message. */
+    /** A lock space booked for a visitor; a phone the server refuses shows its message. */
     @Test
     public void booksALockSpaceForAVisitor() throws Exception {
         Host host = Host.boot();
@@ -156,7 +156,7 @@ public class VisitorSystemTest {
         host.until(() -> host.top() == home);
     }
 
-    /** F3: the visitor orders: running and closed; send again; cancel one. */
+    /** The visitor orders: running and closed; send again; cancel one. */
     @Test
     public void visitorOrdersCanBeSentAgainAndCancelled() throws Exception {
         Host host = Host.boot();
@@ -182,7 +182,7 @@ public class VisitorSystemTest {
         assertEquals(2, host.server.state().getAsJsonArray("visitorOrders").get(0).getAsJsonObject().get("status").getAsInt());
     }
 
-    /** F3: an order the owner answered on another device can't be cancelled here. */
+    /** An order the owner answered on another device can't be cancelled here. */
     @Test
     public void answeredOrderIsNotCancelledAgain() throws Exception {
         Host host = Host.boot();
@@ -202,7 +202,7 @@ public class VisitorSystemTest {
         assertEquals(1, host.server.state().getAsJsonArray("visitorOrders").get(0).getAsJsonObject().get("status").getAsInt());
     }
 
-    /** F5: applying to become seat of another car park: search it, the form with a plate, the checks. */
+    /** Applying to become seat of another car park: search it, the form with a plate, the checks. */
     @Test
     public void appliesToBecomeOwnerOfAnotherPark() throws Exception {
         Host host = Host.boot();
@@ -246,7 +246,7 @@ public class VisitorSystemTest {
     }
 
     /**
-     * F6: standing in 通州 the map lists 通州万达; it takes visitors, so its detail offers 申请访客: the
+     * Standing in 通州 the map lists 通州万达; it takes visitors, so its detail offers 申请访客: the
      * application's checks, the times, the plate, the server's record.
      */
     @Test
@@ -315,7 +315,7 @@ public class VisitorSystemTest {
     }
 
     /**
-     * F7: "my plates" of a visitor place, opened by a tap on the place's plates in the visitor
+     * "My plates" of a visitor place, opened by a tap on the place's plates in the visitor
      * system: one deleted, one added through the plate keyboard.
      */
     @Test

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** B1: the main map screen (TenantFindPlaceFragment in MainActivity) after a login. */
+/** The main map screen (TenantFindPlaceFragment in MainActivity) after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMapTest {
 

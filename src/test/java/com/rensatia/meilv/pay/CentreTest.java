@@ -37,8 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * From the tenant centre's menu: C8 invoices (InvoiceListActivity → InvoiceWebActivity), C9 device
- * deposits (RentalListActivity), G6 my coupons (MyCouponActivity). Seed: user 71 has two paid
+ * From the tenant centre's menu: invoices (InvoiceListActivity → InvoiceWebActivity), device
+ * deposits (RentalListActivity), my coupons (MyCouponActivity). Seed: user 71 has two paid
  * orders (南池子 15 元 on 2024-03-05, 国贸 45 元 on 2024-04-10) and five coupons, of which three are
  * usable; user 72 has two device deposits.
  */

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * C3 pay the parking deposit (PayOrderActivity with order 0) and C4 refund it
+ * Pay the parking deposit (PayOrderActivity with order 0) and refund it
  * (DepositRechargeActivity), from the deposit row of the tenant centre. Seed: user 71 (balance
  * 100) has paid no deposit; user 72 paid it with WeChat.
  */

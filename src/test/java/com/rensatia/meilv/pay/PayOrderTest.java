@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * C1 pay a parking order, C2 pay a barrier-gate order, C5 pick a coupon (PayOrderActivity,
+ * Pay a parking order, pay a barrier-gate order, pick a coupon (PayOrderActivity,
  * MyParkCouponActivity). Seed: user 71 (balance 100) has the finished, unpaid order 7101 (30 元 at
  * 10 元/h) and the car 7103 inside the barrier-gate car park 4 (8 元/h) for 100 minutes.
  */

@@ -22,9 +22,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * G1 wallet (WalletActivity → WalletFragment), G2 top up (RechargeFragment), G3 withdraw
- * (DrawMoneyActivity), G4 bind an Alipay account (BindAlipayFragment, BindAlipayActivity), G5 trade
- * records (DealListFragment → DealDetailFragment), G6 coupons (MyCouponsFragment's tabs), G7 gift
+ * Wallet (WalletActivity → WalletFragment), top up (RechargeFragment), withdraw
+ * (DrawMoneyActivity), bind an Alipay account (BindAlipayFragment, BindAlipayActivity), trade
+ * records (DealListFragment → DealDetailFragment), coupons (MyCouponsFragment's tabs), gift
  * record (MyGiftRecordFragment), from the wallet row of the tenant centre. Seed: user 71 (balance 100) has no Alipay account; user 72
  * (balance 15, 5 frozen) has one, three trade records and gave two gifts in live rooms.
  */

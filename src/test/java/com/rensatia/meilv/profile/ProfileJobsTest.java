@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** G8 edit profile (BaseInfoEditActivity) and G9 take a photo (CameraActivity), after a login. */
+/** Edit profile (BaseInfoEditActivity) and take a photo (CameraActivity), after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B7 (barrier order by plate): the plate screen as QrCodeSecondActivity opens it after the QR code
+ * Barrier order by plate: the plate screen as QrCodeSecondActivity opens it after the QR code
  * of a barrier-gate car park (前门大街停车场, where the car 京A12345 is parked).
  */
 @RunWith(RobolectricTestRunner.class)

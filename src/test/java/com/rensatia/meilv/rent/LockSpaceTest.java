@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B3 and B7 (rent a space): a community's space with a lock, from its row on the map
+ * Rent a space: a community's space with a lock, from its row on the map
  * (南池子小区, seed spaces B-017 and B-018 among others), booked with a plate.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +90,7 @@ public class LockSpaceTest {
     }
 
     /**
-     * B10: booked, parked and ended on the lock screen; backing out of the payment, 去支付 on the
+     * Booked, parked and ended on the lock screen; backing out of the payment, 去支付 on the
      * rent detail pays the loaded order's fee, not the booking's.
      */
     @Test

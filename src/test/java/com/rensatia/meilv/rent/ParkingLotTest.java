@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * B6 and B7 (reserve a parking-lot place): 海淀公园地下停车场 by 颐和园, reached through the
+ * Reserve a parking-lot place: 海淀公园地下停车场 by 颐和园, reached through the
  * search; the reservation then shows as the map's order banner.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** B2: search a destination from the map's search icon; the map then lists the car parks near it. */
+/** Search a destination from the map's search icon; the map then lists the car parks near it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPlaceTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * B5 and B7 (rent a virtual space): 西苑社区, a community with virtual spaces by 颐和园, reached
+ * Rent a virtual space: 西苑社区, a community with virtual spaces by 颐和园, reached
  * through the search; its spaces XY-01 (every day 07:00-23:00) and XY-02 (weekends 09:00-21:00).
  */
 @RunWith(RobolectricTestRunner.class)

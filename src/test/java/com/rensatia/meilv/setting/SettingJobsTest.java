@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The settings jobs L1–L9: SettingActivity and the pages SettingFragment opens, as a logged-in user. */
+/** The settings jobs: SettingActivity and the pages SettingFragment opens, as a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
     private Host host;
@@ -71,7 +71,7 @@ public class SettingJobsTest {
         UMShareAPI.standInClear();
     }
 
-    // ---------------------------------------------------------------- L1 hub
+    // ---------------------------------------------------------------- hub
 
     @Test
     public void hubShowsProfileCallsServiceAndKeepsSaveMode() {
@@ -109,7 +109,7 @@ public class SettingJobsTest {
         assertTrue(again.findViewById(R.id.iv_saveMode).isSelected());
     }
 
-    // ---------------------------------------------------------------- L2 real-name verification
+    // ---------------------------------------------------------------- real-name verification
 
     @Test
     public void realNameVerificationGoesThroughAlipayAndBack() {
@@ -161,7 +161,7 @@ public class SettingJobsTest {
         return data != null && "alipays".equals(data.getScheme()) ? data : null;
     }
 
-    // ---------------------------------------------------------------- L3 bind phone
+    // ---------------------------------------------------------------- bind phone
 
     /** Flag 1103: the forced step after a sign-in whose account has no phone (newBindPhone). */
     @Test
@@ -232,7 +232,7 @@ public class SettingJobsTest {
         assertEquals("13800138055", SPUtil.get(bind, bind.getString(R.string.Phone), ""));
     }
 
-    // ---------------------------------------------------------------- L4 change password by SMS
+    // ---------------------------------------------------------------- change password by SMS
 
     @Test
     public void changePasswordWithSmsCode() {
@@ -269,7 +269,7 @@ public class SettingJobsTest {
         assertEquals(1, now.getId());
     }
 
-    // ---------------------------------------------------------------- L5 blacklist
+    // ---------------------------------------------------------------- blacklist
 
     @Test
     public void blacklistShowsSeedEntriesAndUnblocks() {
@@ -328,7 +328,7 @@ public class SettingJobsTest {
         return names;
     }
 
-    // ---------------------------------------------------------------- L6 feedback
+    // ---------------------------------------------------------------- feedback
 
     @Test
     public void feedbackReachesTheServer() {
@@ -350,7 +350,7 @@ public class SettingJobsTest {
         host.until(() -> Host.texts(settings).contains("黑名单"));
     }
 
-    // ---------------------------------------------------------------- L7 bind QQ / WeChat / Sina
+    // ---------------------------------------------------------------- bind QQ / WeChat / Sina
 
     @Test
     public void bindThirdPartyAccounts() {
@@ -387,7 +387,7 @@ public class SettingJobsTest {
         assertEquals("已绑定", text(settings, R.id.tv_authent_webo));
     }
 
-    // ---------------------------------------------------------------- L8 log out
+    // ---------------------------------------------------------------- log out
 
     @Test
     public void logOutEndsTheSession() throws Exception {
@@ -411,7 +411,7 @@ public class SettingJobsTest {
         }
     }
 
-    // ---------------------------------------------------------------- L9 about us, user agreement
+    // ---------------------------------------------------------------- about us, user agreement
 
     @Test
     public void aboutUsAndUserAgreement() throws Exception {

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** I3: starting a live broadcast for one of a shop's live tasks ("去直播" on the shop page). */
+/** Starting a live broadcast for one of a shop's live tasks ("去直播" on the shop page). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class LiveBroadcastJobsTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** I2: watching a shop's live room, reached from the shop's live rooms (I4). */
+/** Watching a shop's live room, reached from the shop's live rooms. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class LiveRoomJobsTest {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** G12: another user's page, reached from the end panel of the live room whose anchor left. */
+/** Another user's page, reached from the end panel of the live room whose anchor left. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class OtherPersonJobsTest {

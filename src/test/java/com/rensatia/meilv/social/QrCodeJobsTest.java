@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** B15–B17: scanning QR codes from the main map's scan button. */
+/** Scanning QR codes from the main map's scan button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class QrCodeJobsTest {
@@ -159,7 +159,7 @@ public class QrCodeJobsTest {
         assertEquals(1, mine.get("userId").getAsInt());
         assertEquals(4, mine.get("carParkId").getAsInt());
         assertEquals(2, mine.get("status").getAsInt());
-        // B8: the banner opens the running order (the gate read the car's plate)
+        // The banner opens the running order (the gate read the car's plate)
         banner.performClick();
         Activity book = leadsTo(host, main, ParkingBookActivity.class);
         host.until(() -> book.findViewById(R.id.ll_renting).isShown());

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3 (a shop's page) and I4 (its live rooms), reached from the strategy a comment message is about. */
+/** A shop's page and its live rooms, reached from the strategy a comment message is about. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class ShopJobsTest {

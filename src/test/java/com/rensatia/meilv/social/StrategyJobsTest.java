@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2 (read a strategy) and H8 (a comment's thread), reached from a comment message of user 1. */
+/** Read a strategy and a comment's thread, reached from a comment message of user 1. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class StrategyJobsTest {

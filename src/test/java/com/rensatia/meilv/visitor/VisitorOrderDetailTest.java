@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F4: the owner answers a visitor booking. WXEntryActivity stores the order id of the mini
+ * The owner answers a visitor booking. WXEntryActivity stores the order id of the mini
  * program's message in Constant.VISITOR_FROM_WX and starts the app; MainActivity.initView then
  * opens VisitorOrderDetailActivity.
  */
@@ -87,7 +87,7 @@ public class VisitorOrderDetailTest {
         assertEquals(0, Constant.VISITOR_FROM_WX);
     }
 
-    /** N2: the mini program's "launch app" message is handled once: one start of the app, on that booking. */
+    /** The mini program's "launch app" message is handled once: one start of the app, on that booking. */
     @Test
     public void launchMessageFromWeChatOpensTheBookingOnce() {
         Constant.VISITOR_FROM_WX = 0;
