@@ -114,7 +114,9 @@ public class WalletTest {
         Host.type(draw, R.id.et_draw_num, "0");
         Host.click(draw, R.id.tv_register_submit);
         assertEquals("金额不能为0", ShadowToast.getTextOfLatestToast());
-        // more than the balance is cut down to it
+        // a number still being typed is left as it is; more than the balance is cut down to it
+        Host.type(draw, R.id.et_draw_num, ".");
+        assertEquals(".", Pay.text(draw, R.id.et_draw_num));
         Host.type(draw, R.id.et_draw_num, "20");
         assertEquals("15.0", Pay.text(draw, R.id.et_draw_num));
 

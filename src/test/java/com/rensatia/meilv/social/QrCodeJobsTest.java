@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** Scanning QR codes from the main map's scan button. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +87,12 @@ public class QrCodeJobsTest {
         // a code without a known marker is ignored: the scanner stays
         QrCodeActivity qr = scan(host, main, "https://www.example.org/hello");
         host.run(300);
+        assertEquals(qr, host.top());
+        backTo(host, main);
+
+        // a car park's code whose id is no number is refused: the scanner stays
+        qr = scan(host, main, SITE + "carPark?carParkId=x1");
+        host.until(() -> "二维码无效".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(qr, host.top());
         backTo(host, main);
 
