@@ -38,8 +38,6 @@ public class BackPuUserPwdActivity extends BaseActivity<BackPasswordActivityPres
     @BindView(R.id.tv_register_get_code)
     TextView tvRegisterGetCode;
 
-    private CountDownUtils countDownUtils;
-
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -94,18 +92,9 @@ public class BackPuUserPwdActivity extends BaseActivity<BackPasswordActivityPres
 
     public void sendCodeSuccess() {
         tvRegisterGetCode.setClickable(false);
-        countDownUtils = new CountDownUtils(this, 60000, 1000,
+        CountDownUtils countDownUtils = new CountDownUtils(this, 60000, 1000,
                 tvRegisterGetCode);
         countDownUtils.start();
 
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (countDownUtils != null) {
-            countDownUtils.cancel();
-            countDownUtils = null;
-        }
-        super.onDestroy();
     }
 }

@@ -375,21 +375,10 @@ public class LoginActivity extends BaseActivity<LoginPresent> {
         return true;
     }
 
-    private CountDownUtils countDownUtils;
-
     public void sendVerCodeSuccess() {
         tvRegisterGetCode.setClickable(false);
-        countDownUtils = new CountDownUtils(this, 60000, 1000,
+        CountDownUtils countDownUtils = new CountDownUtils(this, 60000, 1000,
                 tvRegisterGetCode);
         countDownUtils.start();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (countDownUtils != null) {
-            countDownUtils.cancel();
-            countDownUtils = null;
-        }
-        super.onDestroy();
     }
 }

@@ -172,23 +172,12 @@ public class RegisterActivity extends BaseActivity<RegisterPresent> {
 
     }
 
-    private CountDownUtils countDownUtils;
-
     public void sendVerCodeSuccess() {
         tvRegisterGetCode.setClickable(false);
-        countDownUtils = new CountDownUtils(this, 60000, 1000,
+        CountDownUtils countDownUtils = new CountDownUtils(this, 60000, 1000,
                 tvRegisterGetCode);
         countDownUtils.start();
 
     }
 
-
-    @Override
-    protected void onDestroy() {
-        if (countDownUtils != null) {
-            countDownUtils.cancel();
-            countDownUtils = null;
-        }
-        super.onDestroy();
-    }
 }

@@ -110,21 +110,10 @@ public class BindAlipayActivity extends BaseActivity<BindAlipayPrestent> {
         etRegisterPassword.setText(!TextUtils.isEmpty(o.getAlipay()) ? o.getAlipay() : "");
     }
 
-    private CountDownUtils downUtils;
-
     public void sendVerCodeSuccess() {
         tvRegisterGetCode.setClickable(false);
         // 60000 ms counted in 1000 ms ticks gives 60 one-second steps on the button.
-        downUtils = new CountDownUtils(this, 60000, 1000, tvRegisterGetCode);
+        CountDownUtils downUtils = new CountDownUtils(this, 60000, 1000, tvRegisterGetCode);
         downUtils.start();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (downUtils != null) {
-            downUtils.cancel();
-            downUtils = null;
-        }
-        super.onDestroy();
     }
 }

@@ -111,22 +111,11 @@ public class BindAlipayFragment extends BaseFragment<BindAlipayFragmentPrestent>
         etRegisterPassword.setText(TextUtils.isEmpty(userBean.getAlipay()) ? "" : userBean.getAlipay());
     }
 
-    private CountDownUtils countDownUtils;
-
     public void sendVerCodeSuccess() {
         // The button is disabled before the countdown starts, so it cannot be tapped again. 60000
         // ms with 1000 ms ticks gives 60 one-second steps.
         tvRegisterGetCode.setClickable(false);
-        countDownUtils = new CountDownUtils(getActivity(), 60000, 1000, tvRegisterGetCode);
+        CountDownUtils countDownUtils = new CountDownUtils(getActivity(), 60000, 1000, tvRegisterGetCode);
         countDownUtils.start();
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (countDownUtils != null) {
-            countDownUtils.cancel();
-            countDownUtils = null;
-        }
-        super.onDestroyView();
     }
 }

@@ -108,13 +108,11 @@ public class BackPasswordFragment extends BaseFragment<BackPasswordPresent> {
         brackFragment();
     }
 
-    private CountDownUtils countDownUtils;
-
     public void sendVerCodeSuccess() {
         // The button is disabled before the countdown starts: 60000 ms in 1000 ms ticks, so 60
         // one-second steps drawn on the same view. Nothing in this class re-enables it.
         tvRegisterGetCode.setClickable(false);
-        countDownUtils = new CountDownUtils(getActivity(),60000,1000,tvRegisterGetCode);
+        CountDownUtils countDownUtils = new CountDownUtils(getActivity(),60000,1000,tvRegisterGetCode);
         countDownUtils.start();
     }
 
@@ -151,14 +149,5 @@ public class BackPasswordFragment extends BaseFragment<BackPasswordPresent> {
                 ivRegisterPassStatusP.setSelected(!passStatusp);
                 break;
         }
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (countDownUtils != null) {
-            countDownUtils.cancel();
-            countDownUtils = null;
-        }
-        super.onDestroyView();
     }
 }

@@ -172,21 +172,10 @@ public class BindPhoneFragment extends BaseFragment<BindPhonePresent> {
         etRegisterPhone.setText(phone);
     }
 
-    private CountDownUtils countDownUtils;
-
     public void sendVerCodeSuccess() {
        // The button is disabled while a 60-second countdown in 1-second ticks runs on it.
        tvRegisterGetCode.setClickable(false);
-        countDownUtils = new CountDownUtils(getActivity(),60000,1000,tvRegisterGetCode);
+        CountDownUtils countDownUtils = new CountDownUtils(getActivity(),60000,1000,tvRegisterGetCode);
         countDownUtils.start();
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (countDownUtils != null) {
-            countDownUtils.cancel();
-            countDownUtils = null;
-        }
-        super.onDestroyView();
     }
 }
