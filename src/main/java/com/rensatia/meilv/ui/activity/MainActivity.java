@@ -382,7 +382,7 @@ public class MainActivity extends BaseActivity<MainPresent> {
      * 解决Android 9.0右上角弹窗
      * 禁止Android P (Android 9.0)下弹窗 detected Non-SDK interface
      */
-    private void closeAndroidPDialog() {
+    static void closeAndroidPDialog() {
         try {
             // The first block only makes a hidden constructor accessible. Failure there does not
             // stop the second block.

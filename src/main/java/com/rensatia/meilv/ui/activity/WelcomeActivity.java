@@ -14,10 +14,6 @@ import com.rensatia.meilv.base.BaseActivity;
 import com.rensatia.meilv.present.MainPresent;
 import com.rensatia.meilv.utils.SPUtil;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-
 public class WelcomeActivity extends BaseActivity<MainPresent> {
 
     /**
@@ -41,7 +37,7 @@ public class WelcomeActivity extends BaseActivity<MainPresent> {
      * first-run, login and permission checks.
      */
     private void init() {
-        closeAndroidPDialog();
+        MainActivity.closeAndroidPDialog();
         // The Handler is created on the main thread, so the delayed start runs there.
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
@@ -99,34 +95,6 @@ public class WelcomeActivity extends BaseActivity<MainPresent> {
     public boolean isLgoin() {
         // Logged in means a non-empty token is stored under the key from R.string.token.
         return !((String) SPUtil.get(this, getString(R.string.token), "")).equals("");
-    }
-
-
-    /**
-     * 解决Android 9.0右上角弹窗
-     * 禁止Android P (Android 9.0)下弹窗 detected Non-SDK interface
-     */
-    private void closeAndroidPDialog() {
-        // As in MainActivity, this makes the hidden constructor accessible and sets the
-        // ActivityThread warning flag.
-        try {
-            Class<?> aClass = Class.forName("android.content.pm.PackageParser$Package");
-            Constructor<?> declaredConstructor = aClass.getDeclaredConstructor(String.class);
-            declaredConstructor.setAccessible(true);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        try {
-            Class<?> cls = Class.forName("android.app.ActivityThread");
-            Method declaredMethod = cls.getDeclaredMethod("currentActivityThread");
-            declaredMethod.setAccessible(true);
-            Object activityThread = declaredMethod.invoke(null);
-            Field mHiddenApiWarningShown = cls.getDeclaredField("mHiddenApiWarningShown");
-            mHiddenApiWarningShown.setAccessible(true);
-            mHiddenApiWarningShown.setBoolean(activityThread, true);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
 }
