@@ -296,13 +296,7 @@ public class MembershipTest {
         Host host = Host.boot();
         Activity list = memberships(host, "王府井大街地下停车场", "京N8K2Q1");
         host.until(() -> OwnerSteps.rows(list, R.id.xrcl_master) > 0);
-        host.run(100);
-        Activity cards = OwnerSteps.openText(host, list, "主区域", HyCardListActivity.class);
-        host.until(() -> OwnerSteps.shows(cards, R.id.rl_2));
-        Activity renew = OwnerSteps.open(host, cards, R.id.rl_2, HyAddActivity.class);
-        Host.type(renew, R.id.et_num, "0");
-        ((EditText) renew.findViewById(R.id.et_num)).onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertEquals("1", OwnerSteps.text(renew, R.id.et_num));
+        Activity renew = typeCount(host, list, "主区域", HyAddActivity.class, "0");
         assertEquals("450.0", OwnerSteps.text(renew, R.id.tv_hy_money));
     }
 
@@ -312,13 +306,7 @@ public class MembershipTest {
         Host host = Host.boot();
         Activity list = memberships(host, "前门大街停车场", "京N8K2Q1");
         host.until(() -> OwnerSteps.shows(list, R.id.tv_hy_new) && OwnerSteps.rows(list, R.id.xrcl_master) > 0);
-        host.run(100);
-        Activity cards = OwnerSteps.openText(host, list, "A区", HyCardListActivity.class);
-        host.until(() -> OwnerSteps.shows(cards, R.id.rl_2));
-        Activity open = OwnerSteps.open(host, cards, R.id.rl_2, HyOpenAddActivity.class);
-        Host.type(open, R.id.et_num, "99999999999");
-        ((EditText) open.findViewById(R.id.et_num)).onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertEquals("1", OwnerSteps.text(open, R.id.et_num));
+        Activity open = typeCount(host, list, "A区", HyOpenAddActivity.class, "99999999999");
         assertEquals("300.0", OwnerSteps.text(open, R.id.tv_hy_money));
     }
 
@@ -331,6 +319,22 @@ public class MembershipTest {
         pickDistrict(host, list, "A区");
         host.until(() -> "该车辆已是该区域会员，请在会员列表中续费".equals(ShadowToast.getTextOfLatestToast()));
         host.until(() -> host.top() == list);
+    }
+
+    /**
+     * Opens the second tier of a district's card list and types a period count there, closing it as
+     * the keyboard's done key does; the count must stay 1.
+     */
+    private static Activity typeCount(Host host, Activity list, String district, Class<? extends Activity> screen,
+            String typed) {
+        host.run(100);
+        Activity cards = OwnerSteps.openText(host, list, district, HyCardListActivity.class);
+        host.until(() -> OwnerSteps.shows(cards, R.id.rl_2));
+        Activity form = OwnerSteps.open(host, cards, R.id.rl_2, screen);
+        Host.type(form, R.id.et_num, typed);
+        ((EditText) form.findViewById(R.id.et_num)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("1", OwnerSteps.text(form, R.id.et_num));
+        return form;
     }
 
     /** 新增会员 → the district; the menu has the park's districts once they are in (asked with the memberships). */
