@@ -70,8 +70,8 @@ public class VisitorApplyActivity extends BaseActivity<ApplyVisitorPresent> impl
      */
     List<String> carnums = new ArrayList();
 
-    public static void toApplyPlaceActivity(Activity activity) {
-        activity.startActivity(new Intent(activity, VisitorApplyActivity.class));
+    public static void toApplyPlaceActivity(Activity activity, String id, String name) {
+        activity.startActivity(new Intent(activity, VisitorApplyActivity.class).putExtra("id", id).putExtra("name", name));
     }
 
     @Override
