@@ -3,6 +3,7 @@ package com.rensatia.meilv.ui.adapter.map;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.Marker;
@@ -32,11 +33,15 @@ public class CustomInfoWindowAdapter implements AMap.InfoWindowAdapter {
     @Override
     public View getInfoWindow(Marker marker) {
         // A fresh view with no parent is inflated on each call.
-        return LayoutInflater.from(mContext).inflate(R.layout.map_marker_txt, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.map_marker_txt, null);
+        ((TextView) view.findViewById(R.id.tv_number_txt)).setText(mContent);
+        return view;
     }
 
     @Override
     public View getInfoContents(Marker marker) {
-        return LayoutInflater.from(mContext).inflate(R.layout.map_marker_txt, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.map_marker_txt, null);
+        ((TextView) view.findViewById(R.id.tv_number_txt)).setText(mContent);
+        return view;
     }
 }
