@@ -15,6 +15,7 @@ import com.rensatia.meilv.R;
 import com.rensatia.meilv.base.BaseFragment;
 import com.rensatia.meilv.net.bean.UserBean;
 import com.rensatia.meilv.present.BindAlipayFragmentPrestent;
+import com.rensatia.meilv.ui.activity.personal.BindAlipayActivity;
 import com.rensatia.meilv.utils.CountDownUtils;
 import com.rensatia.meilv.widget.TopView;
 
@@ -77,7 +78,7 @@ public class BindAlipayFragment extends BaseFragment<BindAlipayFragmentPrestent>
     }
 
     public static void toBindAlipayActivity(Activity activity) {
-        activity.startActivity(new Intent(activity, BindAlipayFragment.class));
+        activity.startActivity(new Intent(activity, BindAlipayActivity.class));
     }
 
     @OnClick({R.id.tv_register_get_code, R.id.tv_register_submit})
