@@ -25,6 +25,7 @@ import com.rensatia.meilv.R;
 import com.rensatia.meilv.base.BaseFragment;
 import com.rensatia.meilv.present.WalletPresent;
 import com.rensatia.meilv.ui.activity.personal.DrawMoneyActivity;
+import com.rensatia.meilv.ui.activity.personal.WalletActivity;
 import com.rensatia.meilv.ui.activity.setting.SettingActivity;
 import com.rensatia.meilv.utils.SPUtil;
 
@@ -125,7 +126,7 @@ public class WalletFragment extends BaseFragment<WalletPresent> {
     }
 
     public static void toWalletActivity(Activity pActivity) {
-        Router.newIntent(pActivity).to(WalletFragment.class).launch();
+        Router.newIntent(pActivity).to(WalletActivity.class).launch();
     }
 
     @OnClick({R.id.tv_wallet_balance, R.id.tv_wallet_freeze, R.id.tv_wallet_recharge, R.id.tv_wallet_withdraw, R.id.tv_wallet_gift_record, R.id.tv_wallet_coupon, R.id.tv_wallet_bind, R.id.tv_wallet_rule, R.id.title_layout_tv_action})
