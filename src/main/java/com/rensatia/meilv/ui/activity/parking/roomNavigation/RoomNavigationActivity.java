@@ -279,8 +279,8 @@ public class RoomNavigationActivity extends BaseActivity<RoomNavigationPrestent>
     }
 
 
-    public static void toVisitorFindPlacesActivity(FragmentActivity activity) {
-        activity.startActivity(new Intent(activity, RoomNavigationActivity.class));
+    public static void toVisitorFindPlacesActivity(FragmentActivity activity, String carParkId, String mParkOrderId) {
+        activity.startActivity(new Intent(activity, RoomNavigationActivity.class).putExtra("carParkId", carParkId).putExtra("mParkOrderId", mParkOrderId));
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
