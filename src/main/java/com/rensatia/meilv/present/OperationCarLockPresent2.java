@@ -100,6 +100,7 @@ public class OperationCarLockPresent2 extends BasePresent<OperationCarLockActivi
             @Override
             public void onSubscribe(Subscription s) {
                 subscription = s;
+                s.request(Long.MAX_VALUE);
             }
 
             @Override
