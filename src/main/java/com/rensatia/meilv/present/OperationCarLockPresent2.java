@@ -117,7 +117,7 @@ public class OperationCarLockPresent2 extends BasePresent<OperationCarLockActivi
 
             @Override
             public void onError(Throwable t) {
-
+                getV().disarmLoadingDialog(t.getMessage(), false);
             }
 
             @Override
