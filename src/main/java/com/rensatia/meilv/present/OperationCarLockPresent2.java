@@ -94,7 +94,8 @@ public class OperationCarLockPresent2 extends BasePresent<OperationCarLockActivi
         count = 0;
 
         // Reaching onNext counts as one round. At round 6 the loading dialog is dismissed. A
-        // success flag or round 26 triggers onComplete, which shows the success dialog.
+        // success flag or round 26 triggers onComplete, which shows the success dialog;
+        // checkDownStatue calls onComplete itself when the lowering is confirmed.
         subscriber = new FlowableSubscriber<OperationCarLockEvent>() {
 
             @Override
@@ -269,8 +270,10 @@ public class OperationCarLockPresent2 extends BasePresent<OperationCarLockActivi
                     @Override
                     public void onNext(Object bean) {
                         if (bean instanceof DownSuccessBean) {
-                            // A confirmed lowering completes this inner publisher without
-                            // emitting, so no later stage is started.
+                            // A confirmed lowering goes straight to the outer subscriber, whose
+                            // onComplete shows the success dialog, and completes this inner
+                            // publisher without emitting, so no later stage is started.
+                            subscriber.onComplete();
                             s.onComplete();
                         }
                     }
