@@ -392,7 +392,7 @@ public class OperationCarLockPresent2 extends BasePresent<OperationCarLockActivi
                     getV().disarmLoadingDialog();
                     handler.removeCallbacks(downCallbacks);
                     count = 0;
-                } else if (count == 14) {
+                } else if (count >= 14) {
                     getV().disarmLoadingDialog();
                     handler.removeCallbacks(downCallbacks);
                     count = 0;
