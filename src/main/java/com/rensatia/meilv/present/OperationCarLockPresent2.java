@@ -567,14 +567,14 @@ public class OperationCarLockPresent2 extends BasePresent<OperationCarLockActivi
         addSubscription(mOperationCarPlaceModel.getUpSuccess(placeDataBean.getParkingSpacesId(), placeDataBean.getId()), new ApiSubscriber<Object>() {
             @Override
             protected void onFail(NetError error) {
-                // Type 400 is final for raising too. Otherwise polling stops quietly when count
-                // equals 14.
+                // Type 400 is final for raising too. Otherwise polling stops quietly once count
+                // reaches 14.
                 if (error.getType() == 400) {
                     getV().showDialogForNotUp(false, error.getMessage());
                     getV().disarmLoadingDialog();
                     handler.removeCallbacks(upCallbacks);
                     count = 0;
-                } else if (count == 14) {
+                } else if (count >= 14) {
                     getV().disarmLoadingDialog();
                     handler.removeCallbacks(upCallbacks);
                     count = 0;
