@@ -227,8 +227,8 @@ public class OperationCarLockPresent2 extends BasePresent<OperationCarLockActivi
 
 
     /**
-     * Forwards the same event with its flag cleared once the query succeeds. On failure nothing is
-     * emitted, and this branch stops there.
+     * Forwards the same event with its flag cleared once the query succeeds. On failure the chain
+     * ends through onError.
      */
     private Publisher<OperationCarLockEvent> getQueryLockStateForDewn(final int parkingSpacesId, OperationCarLockEvent event) {
         final OperationCarLockEvent finalEvent = event;
@@ -238,6 +238,7 @@ public class OperationCarLockPresent2 extends BasePresent<OperationCarLockActivi
                 addSubscription(mOperationCarPlaceModel.getQueryLockState(parkingSpacesId), new ApiSubscriber<BaseBean>() {
                     @Override
                     protected void onFail(NetError error) {
+                        s.onError(error);
                     }
 
                     @Override
@@ -350,13 +351,14 @@ public class OperationCarLockPresent2 extends BasePresent<OperationCarLockActivi
 
     /**
      * Restarts the down loop after CHECK_TIME when the query succeeds. On failure polling stays
-     * stopped.
+     * stopped and the error is shown.
      */
     private void getQueryLockStateForDewn(int parkingSpacesId) {
         XLog.e("查询下降状态:" + count);
         addSubscription(mOperationCarPlaceModel.getQueryLockState(parkingSpacesId), new ApiSubscriber<BaseBean>() {
             @Override
             protected void onFail(NetError error) {
+                getV().disarmLoadingDialog(error.getMessage(), false);
             }
 
             @Override
@@ -499,7 +501,7 @@ public class OperationCarLockPresent2 extends BasePresent<OperationCarLockActivi
         addSubscription(mOperationCarPlaceModel.getQueryLockState(parkingSpacesId), new ApiSubscriber<BaseBean>() {
             @Override
             protected void onFail(NetError error) {
-
+                getV().disarmLoadingDialog(error.getMessage(), false);
             }
 
             @Override
