@@ -53,8 +53,8 @@ public class OperationCarLockPresent2 extends BasePresent<OperationCarLockActivi
      */
     private static Subscription subscription;
     /**
-     * Poll round counter shared by the down and up loops. It is reset to 0 only when polling
-     * stops.
+     * Poll round counter shared by the down and up loops. It is reset to 0 when downParking or
+     * upParking starts and when a status check stops polling.
      */
     private int count = 0;
     /**
@@ -459,6 +459,7 @@ public class OperationCarLockPresent2 extends BasePresent<OperationCarLockActivi
         // Arms the one-time count == 4 detour used by the status checks.
         isCheck = true;
         getV().showLoadingDialog();
+        count = 0;
         upParkingSpaces();
     }
 
