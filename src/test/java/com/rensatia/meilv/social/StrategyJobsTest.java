@@ -55,6 +55,9 @@ public class StrategyJobsTest {
     public void readsCollectsLikesAndComments() throws Exception {
         Host host = Host.boot();
         strategyDetailActivity s = Steps.strategyFromMessage(host);
+        // the strategy page, which carries the session token, loads over https
+        assertTrue(org.robolectric.Shadows.shadowOf((android.webkit.WebView) s.findViewById(R.id.wv_detail_pic))
+                .getLastLoadedUrl().startsWith("https://"));
 
         // the strategy's shop heads the comments, newest comment first
         assertTrue(Steps.has(s, "老北京风味小吃，一条街吃遍京城") && Steps.has(s, "满100减20"));

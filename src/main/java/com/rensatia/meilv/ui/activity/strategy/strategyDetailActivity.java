@@ -189,7 +189,7 @@ public class strategyDetailActivity extends BaseActivity<StrategyDetailPresent> 
 
     public void setContent(String content) {
         wvDetailPic.getSettings().setJavaScriptEnabled(true);
-        String newUrl="http://strategy-cms.example/strategy/index.html?strategyId="+strategyId+"&token="+SPUtil.get(getApplicationContext(),getResources().getString(R.string.token),"");
+        String newUrl="https://strategy-cms.example/strategy/index.html?strategyId="+strategyId+"&token="+SPUtil.get(getApplicationContext(),getResources().getString(R.string.token),"");
         XLog.e("攻略："+strategyId);
         wvDetailPic.loadUrl(newUrl);
         wvDetailPic.setWebViewClient(new WebViewClient() {
