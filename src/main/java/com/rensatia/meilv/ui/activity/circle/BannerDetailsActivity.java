@@ -84,10 +84,11 @@ public class BannerDetailsActivity extends BaseActivity implements UMShareListen
         wbView.clearCache(false);// 清除缓存
         wbView.setHorizontalScrollBarEnabled(false);//滚动条
         wbView.clearHistory();
+        String pageUrl = url;
         if (url.contains("mei-lv-h5-coupon")) {
-            url = url + "&token=" + (String) SPUtil.get(getApplicationContext(), getResources().getString(R.string.token), "");
+            pageUrl = url + "&token=" + (String) SPUtil.get(getApplicationContext(), getResources().getString(R.string.token), "");
         }
-        wbView.loadUrl(url);
+        wbView.loadUrl(pageUrl);
         wbView.addJavascriptInterface(new JavaScriptInterface(this), "share");
 
         wbView.setWebViewClient(new WebViewClient() {
@@ -282,7 +283,7 @@ public class BannerDetailsActivity extends BaseActivity implements UMShareListen
 
         @JavascriptInterface
         public void handleJSShareActionWith(String shareUrl) {
-            shareDialog(shareUrl);
+            runOnUiThread(() -> shareDialog(shareUrl));
         }
     }
 
