@@ -126,6 +126,7 @@ public class WebShowActivity extends BaseActivity implements UMShareListener {
     private void shareDialog() {
         // The board's media uses LiveCreateInfoBean.shareUrl. The three platform taps are caught
         // in shareBoardlistener, which builds its own share of url.
+        title = wbView.getTitle();
         UMWeb web = new UMWeb(LiveCreateInfoBean.shareUrl);
         web.setTitle(title);
         UMImage thumb = new UMImage(this, imageUrl);
