@@ -143,9 +143,8 @@ public class CarPlaceNoLockDetailPresent extends BasePresent<CarPlaceNoLockDetai
             @Override
             public void onNext(TenantOrderBean tenantOrderBean) {
                 // Only type "1" updates the view. A null type would throw here.
-                if (type.equals("1")) {
-                    // Only the first order is used. An empty list throws
-                    // IndexOutOfBoundsException.
+                if (type.equals("1") && !tenantOrderBean.getMyParkingOrderVO().isEmpty()) {
+                    // Only the first order is used; an empty list passes nothing.
                     getV().getUnpaidOrder(tenantOrderBean.getMyParkingOrderVO().get(0));
                 }
             }
