@@ -54,10 +54,10 @@ public class QrCodeSecondPresent extends BasePresent<QrCodeSecondActivity> {
             protected void onFail(NetError error) {
             }
 
-            // This expects at least one entry; only the first one reaches the view.
+            // Only the first entry reaches the view. An empty list leaves the view unchanged.
             @Override
             public void onNext(List<CarPlaceBean> tenantOrderBean) {
-                getV().SpaceNumberSuccess(tenantOrderBean.get(0));
+                if (tenantOrderBean.size() > 0) getV().SpaceNumberSuccess(tenantOrderBean.get(0));
             }
         });
     }

@@ -34,7 +34,8 @@ public class QrCodeSecondActivity extends BaseActivity<QrCodeSecondPresent> {
     @BindView(R.id.topark)
     RelativeLayout topark;
     /**
-     * Only SpaceNumberSuccess sets this, so it stays null until the space-number request returns.
+     * Only SpaceNumberSuccess sets this, so it stays null until the space-number request returns
+     * an entry.
      */
     CarPlaceBean bean;
     private int mCarParkId;
