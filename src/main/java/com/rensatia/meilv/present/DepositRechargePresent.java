@@ -155,4 +155,12 @@ public class DepositRechargePresent extends BasePresent<DepositRechargeActivity>
         millis = 31;
         handler.postDelayed(millisRun, 0);
     }
+
+    @Override
+    public void detachV() {
+        super.detachV();
+        // Drops pending poll and countdown runs so none fires after the view is detached.
+        handler.removeCallbacks(Callbacks);
+        handler.removeCallbacks(millisRun);
+    }
 }
