@@ -131,6 +131,10 @@ public class VisitorSystemTest {
         Host.click(detail, R.id.tv_type_lock);
         host.until(() -> Host.texts(detail).contains("B-012"));
         assertTrue(Host.texts(detail).toString(), Host.texts(detail).containsAll(List.of("车位名称", "个人", "每天08:00 - 20:00")));
+        // the change icon beside the place offers the park's places too
+        Host.click(detail, R.id.iv_change_car_place);
+        host.until(() -> OwnerSteps.texts(OwnerSteps.dialog()).contains("B-012"));
+        OwnerSteps.clickText(OwnerSteps.dialog(), "B-012");
 
         Activity input = OwnerSteps.open(host, detail, R.id.tv_visitor, InputCarNumberVisitorActivity.class);
         OwnerSteps.typePlate(input, "京A88888");

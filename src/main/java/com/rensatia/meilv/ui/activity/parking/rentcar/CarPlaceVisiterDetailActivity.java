@@ -111,6 +111,11 @@ public class CarPlaceVisiterDetailActivity extends BaseActivity<CarPlaceVisitorD
                 case R.id.iv_immediate_use:
                     immediate();
                     break;
+                case R.id.iv_change_car_place:
+                    // Places are only picked on the lock tab; the no-lock tab shows the park's
+                    // nature in the name row.
+                    if (type == 1) showBottomList();
+                    break;
                 case R.id.tv_car_place_name:
                     showBottomList();
                     break;
