@@ -185,7 +185,9 @@ public class LockSpaceTest {
         assertEquals("该停车场暂无空闲车位", ShadowToast.getTextOfLatestToast());
 
         Activity detail = openCommunity(host, main);
-        pick(host, detail, "B-017");
+        // the change icon beside the space name opens the same list
+        RentSteps.pickFromList(host, detail, R.id.iv_change_car_place, "B-017");
+        assertEquals("B-017", RentSteps.text(detail, R.id.tv_car_place_name));
         host.run(300);
         Host.click(detail, R.id.iv_immediate_use);
         host.until(() -> RentSteps.dialog() != null);

@@ -125,9 +125,10 @@ public class CarPlaceDetailActivity extends BaseActivity<CarPlaceDetailPresent> 
                         getP().getAddressInfoAndOpenNavigation();
                     }
                     break;
+                case R.id.iv_change_car_place:
                 case R.id.tv_car_place_name:
-                    // Only reachable with more than one place; initIntent removes this listener
-                    // when car_park_count is 1.
+                    // Only reachable with more than one place; initIntent removes the name's
+                    // listener and hides the change icon when car_park_count is 1.
                     showBottomList();
                     break;
                 case R.id.tv_qrcode:
