@@ -40,8 +40,6 @@ public class CustomInfoWindowAdapter implements AMap.InfoWindowAdapter {
 
     @Override
     public View getInfoContents(Marker marker) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.map_marker_txt, null);
-        ((TextView) view.findViewById(R.id.tv_number_txt)).setText(mContent);
-        return view;
+        return getInfoWindow(marker);
     }
 }
